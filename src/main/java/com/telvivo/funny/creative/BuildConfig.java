@@ -1,0 +1,5 @@
+package com.telvivo.funny.creative;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

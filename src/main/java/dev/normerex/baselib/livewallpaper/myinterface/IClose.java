@@ -1,0 +1,5 @@
+package dev.normerex.baselib.livewallpaper.myinterface;
+
+public interface IClose {
+    public void onClose();
+}

@@ -1,0 +1,5 @@
+package dev.normerex.baselib.myinterface;
+
+public interface IButtonClick {
+	public void onClick();
+}

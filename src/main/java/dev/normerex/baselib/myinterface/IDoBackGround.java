@@ -1,0 +1,6 @@
+package dev.normerex.baselib.myinterface;
+
+public interface IDoBackGround {
+	public void onDoBackGround(boolean value);
+	public void onComplelted();
+}

@@ -1,0 +1,30 @@
+package dev.normerex.libs;
+
+public class AsyncCallBack implements IAsyncLoaderCallBack {
+Object object;
+	
+	public AsyncCallBack(Object object){
+		this.object = object;
+	}
+
+	@Override
+	public void workToDo() {
+		
+	} 
+
+	@Override
+	public void onComplete() {
+		
+	}
+
+	@Override
+	public void onCancelled() {
+		
+	}
+
+	@Override
+	public void onCancelled(boolean result) {
+		
+	}
+
+}
