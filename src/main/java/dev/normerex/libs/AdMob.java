@@ -19,6 +19,7 @@ public class AdMob{
 			adView.setAdUnitId(key);
 			AdRequest adRequest = new AdRequest.Builder().build();
 			adView.loadAd(adRequest);
+			admob.addView(adView);
 		}
 	}
 

@@ -1,5 +1,7 @@
 package dev.normerex.libs;
 
+import dev.normerex.baselib.myinterface.IAsyncLoaderCallBack;
+
 public class AsyncCallBack implements IAsyncLoaderCallBack {
 Object object;
 	

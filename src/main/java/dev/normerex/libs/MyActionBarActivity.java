@@ -22,6 +22,9 @@ import com.startapp.android.publish.StartAppAd;
 import com.startapp.android.publish.StartAppSDK;
 import com.startapp.android.publish.splash.SplashConfig;
 
+import dev.normerex.baselib.application.SharePref;
+import dev.normerex.baselib.myinterface.IDoBackGround;
+import dev.normerex.baselib.myinterface.IHandler;
 import dev.normerex.libs.utils.UtilLib;
 
 /**

@@ -14,6 +14,7 @@ import com.ironsource.mobilcore.CallbackResponse;
 import com.ironsource.mobilcore.MobileCore;
 import com.ironsource.mobilcore.OnReadyListener;
 
+import dev.normerex.baselib.myinterface.IHandler;
 import dev.normerex.libs.utils.UtilLib;
 
 /**
@@ -142,7 +143,7 @@ public class MyLibApp extends Activity {
 	}
 
 	public void showStickee() {
-		if (!isMobilecore) {
+		if (isMobilecore) {
 			handlerDoWork(new IHandler() {
 				
 				@Override

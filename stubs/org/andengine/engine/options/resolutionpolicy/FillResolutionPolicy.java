@@ -1,0 +1,5 @@
+/* Stand-in for AndEngine (GLES2), written for this project: no OpenGL, drawn with android.graphics. */
+package org.andengine.engine.options.resolutionpolicy;
+
+public class FillResolutionPolicy implements IResolutionPolicy {
+}
