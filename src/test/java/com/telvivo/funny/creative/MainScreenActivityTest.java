@@ -1,0 +1,87 @@
+package com.telvivo.funny.creative;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.app.AlertDialog;
+
+import com.sun.net.httpserver.HttpServer;
+
+import dev.normerex.baselib.application.SharePref;
+import dev.normerex.baselib.myconfig.ConfigScreen;
+
+import java.time.Duration;
+
+import org.andengine.entity.Entity;
+import org.andengine.entity.sprite.Sprite;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import applist.AppListServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenActivityTest {
+    private HttpServer server;
+
+    @Before
+    public void startAppList() throws Exception {
+        server = AppListServer.start(0, "../stubs/applist/get_all_app.json");
+        System.setProperty("applist.host", "127.0.0.1:" + server.getAddress().getPort());
+    }
+
+    @After
+    public void stopAppList() {
+        System.clearProperty("applist.host");
+        server.stop(0);
+    }
+
+    private static AlertDialog launchAndWaitForUpdateCheck() throws Exception {
+        Robolectric.buildActivity(MainScreenActivity.class).setup();
+        for (int i = 0; i < 50 && ShadowDialog.getLatestDialog() == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void laysOutBackgroundAndThreeButtonsFromTheScreenSize() {
+        MainScreenActivity activity = Robolectric.buildActivity(MainScreenActivity.class).setup().get();
+        Entity root = (Entity) activity.mainScene.getChildByIndex(0);
+        assertEquals(4, root.getChildCount());
+        Sprite bg = (Sprite) root.getChildByIndex(0);
+        assertEquals(ConfigScreen.SCREENWIDTH, bg.getWidth(), 0.01f);
+        assertEquals(ConfigScreen.SCREENHEIGHT, bg.getHeight(), 0.01f);
+        Sprite begin = (Sprite) root.getChildByIndex(1);
+        float w = ConfigScreen.SCREENWIDTH / 4 * 2;
+        assertEquals(w, begin.getWidth(), 0.01f);
+        assertEquals(310f * w / 350f, begin.getHeight(), 0.01f);
+        assertEquals(ConfigScreen.SCREENWIDTH / 2 - w / 2, begin.getX(), 0.01f);
+        Sprite more = (Sprite) root.getChildByIndex(2);
+        assertEquals(begin.getY() + begin.getHeight(), more.getY(), 0.01f);
+        Sprite rate = (Sprite) root.getChildByIndex(3);
+        assertEquals(ConfigScreen.SCREENWIDTH / 4, rate.getWidth(), 0.01f);
+    }
+
+    @Test
+    public void checksForAnUpdateOnTheFirstAndThenEverySixthLaunch() throws Exception {
+        assertNotNull("first launch offers the newer version", launchAndWaitForUpdateCheck());
+        SharePref pref = new SharePref(RuntimeEnvironment.getApplication());
+        for (int launch = 2; launch <= 6; launch++) {
+            ShadowDialog.reset();
+            assertNull("launch " + launch, launchAndWaitForUpdateCheck());
+        }
+        assertEquals(5, pref.getInt("CheckUpdate", -1));
+        ShadowDialog.reset();
+        assertNotNull("seventh launch checks again", launchAndWaitForUpdateCheck());
+        assertEquals(0, pref.getInt("CheckUpdate", -1));
+    }
+}
