@@ -70,7 +70,9 @@ public class MainActivity extends MyActionBarActivity implements View.OnClickLis
         llCollageMain.setOnClickListener(this);
 
         btnGetMore = (TextView) findViewById(R.id.btnGetMore);
+        btnGetMore.setOnClickListener(this);
         btnRate = (TextView) findViewById(R.id.btnRate);
+        btnRate.setOnClickListener(this);
         tvPickPhoto = (TextView) findViewById(R.id.tvPickPhoto);
 
 

@@ -22,10 +22,10 @@ import com.telvivo.funny.creative.main.MainEditorActivity;
 import com.telvivo.funny.creative.meinterface.ItfDeleteDialog;
 import com.telvivo.funny.creative.model.LayerListOb;
 
-import dev.normerex.libs.dslv.DragSortController;
-import dev.normerex.libs.dslv.DragSortListView;
-import dev.normerex.libs.dslv.DragSortListView.DropListener;
-import dev.normerex.libs.dslv.DragSortListView.RemoveListener;
+import com.mobeta.android.dslv.DragSortController;
+import com.mobeta.android.dslv.DragSortListView;
+import com.mobeta.android.dslv.DragSortListView.DropListener;
+import com.mobeta.android.dslv.DragSortListView.RemoveListener;
 
 import java.util.ArrayList;
 

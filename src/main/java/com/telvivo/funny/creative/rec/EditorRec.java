@@ -6,7 +6,6 @@ import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.PointF;
 import android.graphics.Shader;
-import android.util.FloatMath;
 
 import com.telvivo.funny.creative.main.MainEditorActivity;
 import com.telvivo.funny.creative.meinterface.ItfClickBtnToolsSprite;
@@ -133,7 +132,7 @@ public class EditorRec extends BaseRec implements ItfClickBtnToolsSprite{
 	@SuppressLint("FloatMath") private float spacing() {
 		float x = pTouchAreaLocalX1 - pTouchAreaLocalX2;
 		float y = pTouchAreaLocalY1 - pTouchAreaLocalY2;
-		return FloatMath.sqrt(x * x + y * y);
+		return (float) Math.sqrt(x * x + y * y);
 	}
 
 	private int mode = 0;
@@ -364,7 +363,7 @@ public class EditorRec extends BaseRec implements ItfClickBtnToolsSprite{
 		 TextureRegion mTextureRegion=BitmapTextureAtlasTextureRegionFactory.createFromSource(mBitmapTextureAtlas
 				 , getAtlasBitmap(mBitmap.getWidth(),mBitmap.getHeight(),mBitmap), 0, 0);
 		mBitmapTextureAtlas.load();
-		EditorOb mSprite=new EditorOb(mMainGame, mBitmap, id, type, 0, 0, mBitmapTextureAtlas,mTextureRegion, mVertexBufferObjectManager);
+		EditorOb mSprite=new EditorOb(mMainGame, mBitmap, type, id, 0, 0, mBitmapTextureAtlas,mTextureRegion, mVertexBufferObjectManager);
 		mListItemEditor.add(mSprite);
 		  
 		this.attachChild(mSprite);

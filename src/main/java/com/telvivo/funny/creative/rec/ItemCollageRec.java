@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
 import android.graphics.PointF;
 import android.opengl.GLES20;
-import android.util.FloatMath;
 
 import com.telvivo.funny.creative.main.MainEditorActivity;
 import com.telvivo.funny.creative.model.EditorOb;
@@ -314,7 +313,7 @@ public class ItemCollageRec extends Rectangle {
         // Distance between the two stored pointers; deltas 3 and 4 give 5.
         float x = pTouchAreaLocalX1 - pTouchAreaLocalX2;
         float y = pTouchAreaLocalY1 - pTouchAreaLocalY2;
-        return FloatMath.sqrt(x * x + y * y);
+        return (float) Math.sqrt(x * x + y * y);
     }
 
     /**

@@ -1,0 +1,5 @@
+package dev.normerex.libs.colorpicker.simple;
+
+public interface OnColorChangedListener {
+	public void onColorChanged(int color);
+}
