@@ -1,0 +1,79 @@
+package com.telvivo.funny.creative.gallery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.telvivo.funny.creative.MediaStoreProvider;
+import com.telvivo.funny.creative.R;
+import com.telvivo.funny.creative.app.AnalyticsApplication;
+import com.telvivo.funny.creative.main.MainEditorActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class GalleryActivityTest {
+
+    @Before
+    public void mediaStore() {
+        MediaStoreProvider.install();
+    }
+
+    private static GridView grid(GalleryActivity gallery) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return (GridView) gallery.getSupportFragmentManager().findFragmentById(R.id.container).getView()
+                .findViewById(R.id.gridView);
+    }
+
+    private static String photoAt(GridView grid, int position) {
+        return ((PhotoItemModel) grid.getAdapter().getItem(position)).photoAbsolutePath;
+    }
+
+    @Test
+    public void listsFoldersByNameWithTheNewestPhotoFirstAndSwitchesFolders() {
+        MediaStoreProvider.add(1, 20, "Zoo", "/sdcard/zoo/a.jpg", 1_700_000_000_000L);
+        MediaStoreProvider.add(2, 10, "Camera", "/sdcard/cam/old.jpg", 1_600_000_000_000L);
+        MediaStoreProvider.add(3, 10, "Camera", "/sdcard/cam/new.jpg", 1_650_000_000_000L);
+        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class).setup().get();
+
+        ListView folders = (ListView) gallery.findViewById(R.id.lstForder);
+        assertEquals(2, folders.getAdapter().getCount());
+        assertEquals("Camera", ((PhotoFolderModel) folders.getAdapter().getItem(0)).name);
+        assertEquals("Camera", ((TextView) gallery.findViewById(R.id.tvPhotoName)).getText().toString());
+        GridView grid = grid(gallery);
+        assertEquals(2, grid.getAdapter().getCount());
+        assertEquals("/sdcard/cam/new.jpg", photoAt(grid, 0));
+
+        folders.performItemClick(null, 1, 1);
+        assertEquals("Zoo", ((TextView) gallery.findViewById(R.id.tvPhotoName)).getText().toString());
+        assertEquals("/sdcard/zoo/a.jpg", photoAt(grid(gallery), 0));
+    }
+
+    @Test
+    public void anEmptyGalleryShowsNothing() {
+        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class).setup().get();
+        assertNull(((ListView) gallery.findViewById(R.id.lstForder)).getAdapter());
+        assertNull(gallery.getSupportFragmentManager().findFragmentById(R.id.container));
+    }
+
+    @Test
+    public void tappingAPhotoSelectsItAndOpensTheEditor() {
+        MediaStoreProvider.add(1, 10, "Camera", "/sdcard/cam/a.jpg", 1_600_000_000_000L);
+        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class).setup().get();
+        GridView grid = grid(gallery);
+        grid.performItemClick(null, 0, 0);
+        assertEquals("/sdcard/cam/a.jpg",
+                ((AnalyticsApplication) gallery.getApplication()).getmListPhoto().get(0).photoAbsolutePath);
+        assertEquals(MainEditorActivity.class.getName(),
+                shadowOf(gallery).getNextStartedActivity().getComponent().getClassName());
+    }
+}
