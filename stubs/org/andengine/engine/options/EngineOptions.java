@@ -6,7 +6,6 @@ import org.andengine.engine.options.resolutionpolicy.IResolutionPolicy;
 
 /** The options the game asks for; of these the stand-in acts on the camera, orientation and touch. */
 public class EngineOptions {
-	private final boolean mFullscreen;
 	private final ScreenOrientation mScreenOrientation;
 	private final Camera mCamera;
 	private final AudioOptions mAudioOptions = new AudioOptions();
@@ -15,12 +14,10 @@ public class EngineOptions {
 
 	public EngineOptions(boolean pFullscreen, ScreenOrientation pScreenOrientation,
 			IResolutionPolicy pResolutionPolicy, Camera pCamera) {
-		mFullscreen = pFullscreen;
 		mScreenOrientation = pScreenOrientation;
 		mCamera = pCamera;
 	}
 
-	public boolean isFullscreen() { return mFullscreen; }
 	public ScreenOrientation getScreenOrientation() { return mScreenOrientation; }
 	public Camera getCamera() { return mCamera; }
 	public AudioOptions getAudioOptions() { return mAudioOptions; }

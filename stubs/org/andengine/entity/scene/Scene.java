@@ -35,7 +35,6 @@ public class Scene extends Entity {
 	public void setOnAreaTouchTraversalFrontToBack() { mFrontToBack = true; }
 	public void setOnSceneTouchListener(IOnSceneTouchListener p) { mOnSceneTouchListener = p; }
 	public void setBackground(Background pBackground) { mBackground = pBackground; }
-	public Background getBackground() { return mBackground; }
 
 	public boolean onSceneTouchEvent(TouchEvent pSceneTouchEvent) {
 		float x = pSceneTouchEvent.getX(), y = pSceneTouchEvent.getY();

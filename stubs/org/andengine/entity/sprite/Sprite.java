@@ -32,7 +32,6 @@ public class Sprite extends RectangularShape {
 		mTextureRegion = pTextureRegion;
 	}
 
-	public ITextureRegion getTextureRegion() { return mTextureRegion; }
 	public boolean isFlippedHorizontal() { return mFlippedHorizontal; }
 	public boolean isFlippedVertical() { return mFlippedVertical; }
 	public void setFlippedHorizontal(boolean pFlipped) { mFlippedHorizontal = pFlipped; }

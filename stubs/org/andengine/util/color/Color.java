@@ -27,16 +27,8 @@ public class Color {
 	public float getBlue() { return mBlue; }
 	public float getAlpha() { return mAlpha; }
 
-	void setAlpha(float pAlpha) {
-		mAlpha = pAlpha;
-	}
-
 	public int getARGBPackedInt() {
 		return android.graphics.Color.argb(Math.round(mAlpha * 255), Math.round(mRed * 255),
 				Math.round(mGreen * 255), Math.round(mBlue * 255));
-	}
-
-	public static Color copyOf(Color pColor) {
-		return new Color(pColor.mRed, pColor.mGreen, pColor.mBlue, pColor.mAlpha);
 	}
 }

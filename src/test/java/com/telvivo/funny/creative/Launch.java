@@ -75,6 +75,8 @@ public class Launch {
             String id = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "";
             if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
                 System.out.println(indent + view.getClass().getSimpleName() + " " + id + ": " + ((TextView) view).getText());
+            } else if (view instanceof org.andengine.opengl.view.RenderSurfaceView) {
+                System.out.println(indent + "game view " + id + " (drawn in the screenshot)");
             } else if (!id.isEmpty() && !id.startsWith("action_") && !id.equals("content")) {
                 System.out.println(indent + view.getClass().getSimpleName() + " " + id);
             }

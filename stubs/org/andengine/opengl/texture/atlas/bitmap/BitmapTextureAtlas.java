@@ -38,7 +38,6 @@ public class BitmapTextureAtlas {
 
 	/** The pixels while loaded, else null. */
 	public Bitmap getBitmap() { return mBitmap; }
-	public boolean isLoadedToHardware() { return mBitmap != null; }
 
 	public TextureRegion addTextureAtlasSource(IBitmapTextureAtlasSource pSource, int pX, int pY) {
 		TextureRegion region = new TextureRegion(this, pX, pY, pSource.getTextureWidth(),

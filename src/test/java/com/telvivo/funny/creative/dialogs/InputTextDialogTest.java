@@ -68,9 +68,7 @@ public class InputTextDialogTest {
     public void applyWithTextAddsAnItemShowingTheText() {
         assertTrue(dialog.isShowing());
         input.setText("Hello");
-        input.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
-        input.layout(0, 0, 300, 100);
+        shadowOf(Looper.getMainLooper()).idle();
         dialog.findViewById(R.id.btnApply).performClick();
 
         assertFalse(dialog.isShowing());
