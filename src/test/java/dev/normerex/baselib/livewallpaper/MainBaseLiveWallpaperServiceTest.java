@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.WallpaperManager;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 
@@ -35,5 +38,15 @@ public class MainBaseLiveWallpaperServiceTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals("[removed]", calls.toString());
         assertTrue(entity.isDisposed());
+    }
+
+    @Test
+    public void theActivityOffersThisLiveWallpaperThenFinishes() {
+        MainBaseActivity activity = Robolectric.buildActivity(MainBaseActivity.class).setup().get();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, chooser.getAction());
+        assertEquals(new ComponentName(activity, MainBaseLiveWallpaperService.class),
+                chooser.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
+        assertTrue(activity.isFinishing());
     }
 }
