@@ -1,8 +1,6 @@
 /* Stand-in for AndEngine (GLES2), written for this project: no OpenGL, drawn with android.graphics. */
 package org.andengine.opengl.texture.region;
 
-import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
-
 /** A region cut into columns and rows of equal tiles. */
 public class TiledTextureRegion extends TextureRegion {
 	private final int mTileColumns, mTileRows;

@@ -11,7 +11,6 @@ import com.sun.net.httpserver.HttpServer;
 import dev.normerex.baselib.application.SharePref;
 import dev.normerex.baselib.myconfig.ConfigScreen;
 
-import java.time.Duration;
 
 import org.andengine.entity.Entity;
 import org.andengine.entity.sprite.Sprite;
