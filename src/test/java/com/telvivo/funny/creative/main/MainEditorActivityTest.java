@@ -195,6 +195,7 @@ public class MainEditorActivityTest {
 
         tap(cells().get(0).mRectangle);
         ShadowDialog.reset();
+        Thread.sleep(20); // the cell times taps with the wall clock
         tap(cells().get(0).mRectangle);
         assertNotNull("a double tap on a filled cell picks again", ShadowDialog.getLatestDialog());
         ShadowDialog.getLatestDialog().findViewById(R.id.btnCamera).performClick();
