@@ -79,7 +79,7 @@ public class MyActionBarActivityTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -184,12 +184,16 @@ public class MyActionBarActivityTest {
     }
 
     @Test
-    public void bannerIsAddedAndItsContainerCollapsesWhenTheAdFails() {
+    public void bannerIsAddedAndItsContainerCollapsesWhenTheAdFails() throws Exception {
         HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
         activity.addAdmobBaner(BANNER_ID, "ca-app-pub-0000000000000000/0000000000");
         LinearLayout banner = (LinearLayout) activity.findViewById(BANNER_ID);
         assertTrue(banner.getChildAt(0) instanceof AdView);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(70));
+        // the ad worker threads post the request's 60 s timeout to the main looper when they get to it
+        for (int i = 0; i < 1000 && banner.getLayoutParams().height != 0; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
         assertEquals(0, banner.getLayoutParams().height);
     }
 

@@ -42,9 +42,9 @@ public class MainScreenActivityTest {
         server.stop(0);
     }
 
-    private static AlertDialog launchAndWaitForUpdateCheck() throws Exception {
+    private static AlertDialog launchAndWaitForUpdateCheck(int tries) throws Exception {
         Robolectric.buildActivity(MainScreenActivity.class).setup();
-        for (int i = 0; i < 50 && ShadowDialog.getLatestDialog() == null; i++) {
+        for (int i = 0; i < tries && ShadowDialog.getLatestDialog() == null; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
@@ -72,15 +72,15 @@ public class MainScreenActivityTest {
 
     @Test
     public void checksForAnUpdateOnTheFirstAndThenEverySixthLaunch() throws Exception {
-        assertNotNull("first launch offers the newer version", launchAndWaitForUpdateCheck());
+        assertNotNull("first launch offers the newer version", launchAndWaitForUpdateCheck(500));
         SharePref pref = new SharePref(RuntimeEnvironment.getApplication());
         for (int launch = 2; launch <= 6; launch++) {
             ShadowDialog.reset();
-            assertNull("launch " + launch, launchAndWaitForUpdateCheck());
+            assertNull("launch " + launch, launchAndWaitForUpdateCheck(50));
         }
         assertEquals(5, pref.getInt("CheckUpdate", -1));
         ShadowDialog.reset();
-        assertNotNull("seventh launch checks again", launchAndWaitForUpdateCheck());
+        assertNotNull("seventh launch checks again", launchAndWaitForUpdateCheck(500));
         assertEquals(0, pref.getInt("CheckUpdate", -1));
     }
 }

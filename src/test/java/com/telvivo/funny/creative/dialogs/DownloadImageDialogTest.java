@@ -65,9 +65,12 @@ public class DownloadImageDialogTest {
         DownloadImageDialog dialog = new DownloadImageDialog(editor,
                 "http://127.0.0.1:" + server.getAddress().getPort() + path, received::add);
         dialog.show();
-        for (int i = 0; i < 50 && received.isEmpty(); i++) {
+        for (int i = 0; i < 500 && dialog.isShowing(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
+        }
+        for (int i = 0; i < 50 && received.isEmpty(); i++) {
+            Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
         return dialog;
