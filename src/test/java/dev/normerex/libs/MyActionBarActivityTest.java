@@ -78,10 +78,11 @@ public class MyActionBarActivityTest {
         System.setProperty("applist.host", "127.0.0.1:" + server.getAddress().getPort());
     }
 
+    /** Lets background threads run and the main looper's clock move on a second at a time. */
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
     }
 
@@ -187,13 +188,10 @@ public class MyActionBarActivityTest {
     public void bannerIsAddedAndItsContainerCollapsesWhenTheAdFails() throws Exception {
         HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
         activity.addAdmobBaner(BANNER_ID, "ca-app-pub-0000000000000000/0000000000");
-        LinearLayout banner = (LinearLayout) activity.findViewById(BANNER_ID);
+        final LinearLayout banner = (LinearLayout) activity.findViewById(BANNER_ID);
         assertTrue(banner.getChildAt(0) instanceof AdView);
         // the ad worker threads post the request's 60 s timeout to the main looper when they get to it
-        for (int i = 0; i < 1000 && banner.getLayoutParams().height != 0; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        }
+        waitFor(() -> banner.getLayoutParams().height == 0);
         assertEquals(0, banner.getLayoutParams().height);
     }
 
