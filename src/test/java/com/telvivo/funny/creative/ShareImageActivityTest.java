@@ -55,7 +55,7 @@ public class ShareImageActivityTest {
         assertEquals(40 + grow, shown(share).getWidth());
         assertEquals(30 + grow, shown(share).getHeight());
         assertTrue(((TextView) share.findViewById(R.id.tvFilpathSave)).getText().toString()
-                .endsWith("DCIM/" + Config.PHOTO_SAVE + "/"));
+                .endsWith(": DCIM/" + Config.PHOTO_SAVE + "/"));
 
         int wide = ConfigScreen.SCREENWIDTH / 2 + 10;
         assertEquals("half the screen or wider stays", wide, shown(open(png(wide, 30))).getWidth());

@@ -8,6 +8,8 @@ import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 
+import dev.normerex.baselib.myconfig.ConfigScreen;
+
 import java.util.ArrayList;
 
 /**
@@ -25,7 +27,8 @@ public class ImageAdapter extends BaseListAdapter<PhotoItemModel> {
 		if (imageView == null) {
 			imageView = new ImageView(mContext);
 			imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-			int size = parent.getWidth() / 3;
+			// A third of the photo column, which takes two thirds of the screen.
+			int size = ConfigScreen.SCREENWIDTH * 2 / 3 / 3;
 			imageView.setLayoutParams(new AbsListView.LayoutParams(size, size));
 		}
 		ImageLoader.getInstance().displayImage("file:///" + mList.get(position).photoAbsolutePath, imageView);

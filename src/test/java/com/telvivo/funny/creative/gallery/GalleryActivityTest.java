@@ -5,14 +5,22 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.telvivo.funny.creative.MainActivity;
 import com.telvivo.funny.creative.MediaStoreProvider;
 import com.telvivo.funny.creative.R;
 import com.telvivo.funny.creative.app.AnalyticsApplication;
 import com.telvivo.funny.creative.main.MainEditorActivity;
+
+import dev.normerex.baselib.myconfig.ConfigScreen;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -66,12 +74,25 @@ public class GalleryActivityTest {
     }
 
     @Test
-    public void tappingAPhotoSelectsItAndOpensTheEditor() {
+    public void aTouchOnTheNewestPhotoOfTheGalleryOpenedFromHomeSelectsItAndOpensTheEditor() {
         MediaStoreProvider.add(1, 10, "Camera", "/sdcard/cam/a.jpg", 1_600_000_000_000L);
-        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class).setup().get();
-        GridView grid = grid(gallery);
-        grid.performItemClick(null, 0, 0);
-        assertEquals("/sdcard/cam/a.jpg",
+        MediaStoreProvider.add(2, 10, "Camera", "/sdcard/cam/c.jpg", 1_700_000_000_000L);
+        MediaStoreProvider.add(3, 10, "Camera", "/sdcard/cam/b.jpg", 1_650_000_000_000L);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.findViewById(R.id.llCollageMain).performClick();
+        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        View newest = grid(gallery).getChildAt(0);
+        assertEquals(ConfigScreen.SCREENWIDTH / 3, gallery.findViewById(R.id.llForder).getWidth(), 1);
+
+        int[] at = new int[2];
+        newest.getLocationInWindow(at);
+        float x = at[0] + newest.getWidth() / 2f, y = at[1] + newest.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        gallery.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        gallery.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("/sdcard/cam/c.jpg",
                 ((AnalyticsApplication) gallery.getApplication()).getmListPhoto().get(0).photoAbsolutePath);
         assertEquals(MainEditorActivity.class.getName(),
                 shadowOf(gallery).getNextStartedActivity().getComponent().getClassName());
