@@ -19,7 +19,7 @@ import org.andengine.util.color.Color;
  */
 public class Entity implements IEntity {
 	protected float mX, mY, mRotation;
-	protected float mScaleX = 1, mScaleY = 1;
+	private float mScaleX = 1, mScaleY = 1;
 	protected final Color mColor = new Color(1, 1, 1, 1);
 	protected boolean mVisible = true;
 	protected int mZIndex;

@@ -36,11 +36,12 @@ public abstract class RectangularShape extends Entity implements ITouchArea {
 		return false;
 	}
 
+	/** This shape is the current one while its onManagedDraw runs, so a scissor test clips to it. */
 	@Override
-	protected void onManagedDraw(GLState pGLState, Camera pCamera) {
+	public void onDraw(GLState pGLState, Camera pCamera) {
 		RectangularShape previous = pGLState.mCurrentShape;
 		pGLState.mCurrentShape = this;
-		super.onManagedDraw(pGLState, pCamera);
+		super.onDraw(pGLState, pCamera);
 		pGLState.mCurrentShape = previous;
 	}
 }

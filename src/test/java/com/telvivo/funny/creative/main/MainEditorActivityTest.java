@@ -219,6 +219,11 @@ public class MainEditorActivityTest {
         assertTrue("pinched out", photo.getScaleX() > 1.5f);
         assertNotEquals(0f, photo.getRotation(), 0.01f);
         touch(TouchEvent.ACTION_UP, 1, at[0] + 50, at[1] + 40);
+
+        x = photo.getX();
+        touch(TouchEvent.ACTION_DOWN, 0, at[0], at[1]);
+        touch(TouchEvent.ACTION_MOVE, 0, at[0] + 30, at[1]);
+        assertEquals("a drag after a pinch follows the finger", x + 30, photo.getX(), 0.01f);
     }
 
     @Test
@@ -336,7 +341,11 @@ public class MainEditorActivityTest {
     }
 
     @Test
-    public void saveWritesThePngOfTheCollageAndOpensTheShareScreen() {
+    public void saveWritesThePngOfTheCollageWithEachPhotoInItsCellAndOpensTheShareScreen() throws Exception {
+        tap(cells().get(1).mRectangle);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnFile).performClick();
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo("blue.png", Color.BLUE))));
         tap(topChild(0));
         Intent share = shadowOf(editor).getNextStartedActivity();
         assertEquals(ShareImageActivity.class.getName(), share.getComponent().getClassName());
@@ -344,7 +353,9 @@ public class MainEditorActivityTest {
         assertTrue(path.startsWith(Config.ROOT_PATH) && path.endsWith(".png"));
         Bitmap png = BitmapFactory.decodeFile(path);
         assertEquals(png.getWidth(), png.getHeight());
-        assertEquals("the photo in the left cell", Color.RED, png.getPixel(png.getWidth() / 4, png.getHeight() / 2));
-        assertNotEquals("the empty right cell", Color.RED, png.getPixel(png.getWidth() * 3 / 4, png.getHeight() / 2));
+        ItemCollageRec left = cells().get(0);
+        int border = (int) (left.getX() + left.getWidth()) - (ConfigScreen.SCREENWIDTH - png.getWidth()) / 2;
+        assertEquals("the left photo up to its cell's border", Color.RED, png.getPixel(border - 2, png.getHeight() / 2));
+        assertEquals("the right photo in its cell", Color.BLUE, png.getPixel(png.getWidth() * 3 / 4, png.getHeight() / 2));
     }
 }
