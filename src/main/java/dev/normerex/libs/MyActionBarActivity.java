@@ -98,6 +98,7 @@ public class MyActionBarActivity extends ActionBarActivity {
 				
 				@Override
 				public void doWork() {
+					UtilLib.checkVersioncodeForUpdate(MyActionBarActivity.this);
 				}
 			});
 			

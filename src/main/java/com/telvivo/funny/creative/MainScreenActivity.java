@@ -1,10 +1,14 @@
 package com.telvivo.funny.creative;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Display;
 import android.view.Window;
 
+import com.telvivo.funny.creative.base.MainButton;
+import com.telvivo.funny.creative.gallery.GalleryActivity;
 import com.telvivo.funny.creative.main.Config;
+import com.telvivo.funny.creative.meinterface.ItfButtonSp;
 
 import dev.normerex.baselib.application.SharePref;
 import dev.normerex.baselib.base.AndroidBaseGame;
@@ -32,13 +36,14 @@ import org.andengine.util.color.Color;
  * AndEngine menu screen. It lays out a background and three image buttons scaled from the screen
  * size, and checks for updates every sixth launch.
  */
-public class MainScreenActivity extends AndroidBaseGame {
+public class MainScreenActivity extends AndroidBaseGame implements ItfButtonSp {
 
     private Rectangle mRectangle;
     private ITextureRegion bg;
     private ITextureRegion btnBegin;
     private ITextureRegion btnGetMore;
     private ITextureRegion btnRateApp;
+    private MainButton spriteBegin, spriteGet, spriteRate;
 
 
     private ArrayList<BitmapTextureAtlas> mListBitmapTextureAtlas;
@@ -74,24 +79,28 @@ public class MainScreenActivity extends AndroidBaseGame {
         float H = btnBegin.getHeight() * W / btnBegin.getWidth();
         float X = ConfigScreen.SCREENWIDTH / 2 - W / 2;
         float Y = ConfigScreen.SCREENHEIGHT / 2 - H / 2;
-        Sprite spriteBegin = new Sprite(0, 0, btnBegin.getWidth(), btnBegin.getHeight(), btnBegin, getVertexBufferObjectManager());
+        spriteBegin = new MainButton(0, 0, btnBegin.getWidth(), btnBegin.getHeight(), btnBegin, getVertexBufferObjectManager());
         spriteBegin.setWidth(W);
         spriteBegin.setHeight(H);
         spriteBegin.setX(X);
         spriteBegin.setY(Y);
         mRectangle.attachChild(spriteBegin);
+        spriteBegin.setmIButtonSprite(this);
+        mainScene.registerTouchArea(spriteBegin);
 
         // btnGetMore
         W = (float) (1.5 * (ConfigScreen.SCREENWIDTH / 4));
         H = btnGetMore.getHeight() * W / btnGetMore.getWidth();
         Y = spriteBegin.getY() + spriteBegin.getHeight();
         X = ConfigScreen.SCREENWIDTH / 4 * 1 - W / 2;
-        Sprite spriteGet = new Sprite(0, 0, btnGetMore.getWidth(), btnGetMore.getHeight(), btnGetMore, getVertexBufferObjectManager());
+        spriteGet = new MainButton(0, 0, btnGetMore.getWidth(), btnGetMore.getHeight(), btnGetMore, getVertexBufferObjectManager());
         spriteGet.setWidth(W);
         spriteGet.setHeight(H);
         spriteGet.setX(X);
         spriteGet.setY(Y);
         mRectangle.attachChild(spriteGet);
+        spriteGet.setmIButtonSprite(this);
+        mainScene.registerTouchArea(spriteGet);
 
 
         // btnRate
@@ -99,12 +108,46 @@ public class MainScreenActivity extends AndroidBaseGame {
         H = btnRateApp.getHeight() * W / btnRateApp.getWidth();
         Y = spriteGet.getY() + spriteGet.getHeight() - H / 2;
         X = ConfigScreen.SCREENWIDTH - ConfigScreen.SCREENWIDTH / 4 - W / 2;
-        Sprite spriteRate = new Sprite(0, 0, btnRateApp.getWidth(), btnRateApp.getHeight(), btnRateApp, getVertexBufferObjectManager());
+        spriteRate = new MainButton(0, 0, btnRateApp.getWidth(), btnRateApp.getHeight(), btnRateApp, getVertexBufferObjectManager());
         spriteRate.setWidth(W);
         spriteRate.setHeight(H);
         spriteRate.setX(X);
         spriteRate.setY(Y);
         mRectangle.attachChild(spriteRate);
+        spriteRate.setmIButtonSprite(this);
+        mainScene.registerTouchArea(spriteRate);
+    }
+
+    @Override
+    public Sprite onClick(Sprite pButtonSprite) {
+        if (pButtonSprite == spriteBegin) {
+            startActivity(new Intent(this, GalleryActivity.class));
+        } else if (pButtonSprite == spriteGet) {
+            UtilLib.actionView(this, "https://play.google.com/store/apps/developer?id=" + Config.DEV_STORE);
+        } else if (pButtonSprite == spriteRate) {
+            UtilLib.showDetailApp(this, getPackageName());
+        }
+        return null;
+    }
+
+    @Override
+    public Sprite onDown(Sprite pButtonSprite) {
+        return null;
+    }
+
+    @Override
+    public Sprite onUp(Sprite pButtonSprite) {
+        return null;
+    }
+
+    @Override
+    public Sprite onMove(Sprite pButtonSprite) {
+        return null;
+    }
+
+    @Override
+    public Sprite onMoveOut(Sprite pButtonSprite) {
+        return null;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.telvivo.funny.creative;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,12 +10,15 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.ViewFlipper;
 
+import com.sun.net.httpserver.HttpServer;
 import com.telvivo.funny.creative.gallery.GalleryActivity;
 import com.telvivo.funny.creative.main.Config;
 
 import dev.normerex.baselib.myconfig.ConfigScreen;
 
 import java.io.File;
+
+import applist.AppListServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +45,18 @@ public class MainActivityTest {
             assertEquals(ConfigScreen.SCREENWIDTH / 3, home.findViewById(id).getLayoutParams().height);
         }
         assertTrue(((ViewFlipper) home.findViewById(R.id.viewFlipperAds)).isFlipping());
+    }
+
+    @Test
+    public void theFirstLaunchOffersTheNewerVersionThatTheAppListServes() throws Exception {
+        HttpServer server = AppListServer.start(0, "../stubs/applist/get_all_app.json");
+        System.setProperty("applist.host", "127.0.0.1:" + server.getAddress().getPort());
+        try {
+            assertNotNull(MainScreenActivityTest.launchAndWaitForUpdateCheck(MainActivity.class, 500));
+        } finally {
+            System.clearProperty("applist.host");
+            server.stop(0);
+        }
     }
 
     @Test

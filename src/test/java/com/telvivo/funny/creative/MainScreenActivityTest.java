@@ -3,10 +3,15 @@ package com.telvivo.funny.creative;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 
 import com.sun.net.httpserver.HttpServer;
+import com.telvivo.funny.creative.gallery.GalleryActivity;
+import com.telvivo.funny.creative.main.Config;
 
 import dev.normerex.baselib.application.SharePref;
 import dev.normerex.baselib.myconfig.ConfigScreen;
@@ -14,6 +19,7 @@ import dev.normerex.baselib.myconfig.ConfigScreen;
 
 import org.andengine.entity.Entity;
 import org.andengine.entity.sprite.Sprite;
+import org.andengine.input.touch.TouchEvent;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -43,7 +50,11 @@ public class MainScreenActivityTest {
     }
 
     private static AlertDialog launchAndWaitForUpdateCheck(int tries) throws Exception {
-        Robolectric.buildActivity(MainScreenActivity.class).setup();
+        return launchAndWaitForUpdateCheck(MainScreenActivity.class, tries);
+    }
+
+    static AlertDialog launchAndWaitForUpdateCheck(Class<? extends Activity> activity, int tries) throws Exception {
+        Robolectric.buildActivity(activity).setup();
         for (int i = 0; i < tries && ShadowDialog.getLatestDialog() == null; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
@@ -68,6 +79,28 @@ public class MainScreenActivityTest {
         assertEquals(begin.getY() + begin.getHeight(), more.getY(), 0.01f);
         Sprite rate = (Sprite) root.getChildByIndex(3);
         assertEquals(ConfigScreen.SCREENWIDTH / 4, rate.getWidth(), 0.01f);
+    }
+
+    @Test
+    public void aTapOnEachButtonOpensItsPageAgainAfterComingBack() {
+        ActivityController<MainScreenActivity> controller = Robolectric.buildActivity(MainScreenActivity.class).setup();
+        MainScreenActivity menu = controller.get();
+        Entity root = (Entity) menu.mainScene.getChildByIndex(0);
+        String[] pages = { GalleryActivity.class.getName(),
+                "https://play.google.com/store/apps/developer?id=" + Config.DEV_STORE,
+                "market://details?id=" + menu.getPackageName() };
+        for (int visit = 0; visit < 2; visit++) {
+            for (int i = 0; i < pages.length; i++) {
+                Entity button = (Entity) root.getChildByIndex(i + 1);
+                float[] at = button.convertLocalToSceneCoordinates(button.getWidth() / 2, button.getHeight() / 2);
+                menu.getEngine().onTouch(new TouchEvent(at[0], at[1], TouchEvent.ACTION_DOWN, 0, null));
+                menu.getEngine().onTouch(new TouchEvent(at[0], at[1], TouchEvent.ACTION_UP, 0, null));
+                Intent started = shadowOf(menu).getNextStartedActivity();
+                assertEquals(pages[i], started.getComponent() != null
+                        ? started.getComponent().getClassName() : started.getDataString());
+                controller.pause().stop().restart().start().resume();
+            }
+        }
     }
 
     @Test
