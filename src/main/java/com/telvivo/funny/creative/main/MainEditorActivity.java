@@ -186,7 +186,12 @@ public class MainEditorActivity extends AndroidBaseGame implements DSLVFragment.
 		for (PhotoItemModel photo : ((AnalyticsApplication) getApplicationContext()).getmListPhoto()) {
 			photos.add(decodeScaled(photo.photoAbsolutePath));
 		}
-		changeFrame(DEFAULT_FRAME, photos);
+		// The first layout from DEFAULT_FRAME with a cell for each photo; nine cells at most.
+		int frameId = DEFAULT_FRAME;
+		while (new ConfigFrame().getFrame(frameId, areaW, areaW).size() < Math.min(photos.size(), 9)) {
+			frameId++;
+		}
+		changeFrame(frameId, photos);
 		mainScene.attachChild(mFrameRec);
 		mainScene.attachChild(mRectangleEditor);
 

@@ -20,6 +20,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
@@ -29,6 +30,7 @@ import com.telvivo.funny.creative.R;
 import com.telvivo.funny.creative.ShareImageActivity;
 import com.telvivo.funny.creative.app.AnalyticsApplication;
 import com.telvivo.funny.creative.fragment.DSLVFragment;
+import com.telvivo.funny.creative.gallery.GalleryActivity;
 import com.telvivo.funny.creative.gallery.PhotoItemModel;
 import com.telvivo.funny.creative.model.EditorOb;
 import com.telvivo.funny.creative.rec.BottomRec;
@@ -159,6 +161,29 @@ public class MainEditorActivityTest {
         Dialog top = ShadowDialog.getLatestDialog();
         assertTrue(top.isShowing());
         assertNotNull("the double-tap instruction", top.findViewById(R.id.btnYes));
+    }
+
+    @Test
+    public void threePhotosPickedInTheGalleryGetACellEachInPickOrder() throws Exception {
+        int[] colors = {Color.RED, Color.GREEN, Color.BLUE};
+        for (int i = 0; i < 3; i++) {
+            MediaStoreProvider.add(i + 1, 10, "Camera", photo("pick" + i + ".png", colors[i]).getAbsolutePath(),
+                    1_700_000_000_000L - i);
+        }
+        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class).setup().get();
+        idle(100);
+        GridView grid = (GridView) gallery.getSupportFragmentManager().findFragmentById(R.id.container).getView()
+                .findViewById(R.id.gridView);
+        for (int i = 0; i < 3; i++) {
+            grid.performItemClick(null, i, i);
+        }
+        editor = Robolectric.buildActivity(MainEditorActivity.class, shadowOf(gallery).getNextStartedActivity())
+                .setup().get();
+        idle(500);
+        assertEquals(3, cells().size());
+        for (int i = 0; i < 3; i++) {
+            assertEquals(colors[i], cells().get(i).getmItem().getmBitmap().getPixel(5, 5));
+        }
     }
 
     @Test
