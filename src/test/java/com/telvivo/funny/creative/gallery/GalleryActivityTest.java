@@ -36,7 +36,7 @@ public class GalleryActivityTest {
         MediaStoreProvider.install();
     }
 
-    private static GridView grid(GalleryActivity gallery) {
+    public static GridView grid(GalleryActivity gallery) {
         shadowOf(Looper.getMainLooper()).idle();
         return (GridView) gallery.getSupportFragmentManager().findFragmentById(R.id.container).getView()
                 .findViewById(R.id.gridView);

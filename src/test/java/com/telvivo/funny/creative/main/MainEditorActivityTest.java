@@ -31,6 +31,7 @@ import com.telvivo.funny.creative.ShareImageActivity;
 import com.telvivo.funny.creative.app.AnalyticsApplication;
 import com.telvivo.funny.creative.fragment.DSLVFragment;
 import com.telvivo.funny.creative.gallery.GalleryActivity;
+import com.telvivo.funny.creative.gallery.GalleryActivityTest;
 import com.telvivo.funny.creative.gallery.PhotoItemModel;
 import com.telvivo.funny.creative.model.EditorOb;
 import com.telvivo.funny.creative.rec.BottomRec;
@@ -171,9 +172,7 @@ public class MainEditorActivityTest {
                     1_700_000_000_000L - i);
         }
         GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class).setup().get();
-        idle(100);
-        GridView grid = (GridView) gallery.getSupportFragmentManager().findFragmentById(R.id.container).getView()
-                .findViewById(R.id.gridView);
+        GridView grid = GalleryActivityTest.grid(gallery);
         for (int i = 0; i < 3; i++) {
             grid.performItemClick(null, i, i);
         }
