@@ -212,6 +212,7 @@ public class MyActionBarActivity extends ActionBarActivity {
 						runOnUiThread(new Runnable() {
 							public void run() {
 								admob.getLayoutParams().height = 0;
+								admob.requestLayout();
 								Log.e("", "onAdFailedToLoad");
 							};
 						});
@@ -364,6 +365,9 @@ public class MyActionBarActivity extends ActionBarActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (mProgressDialog != null) {
+			mProgressDialog.dismiss();
+		}
 		try {
 			if (adView != null) {
 				adView.destroy();

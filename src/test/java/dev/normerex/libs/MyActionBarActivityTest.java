@@ -173,6 +173,22 @@ public class MyActionBarActivityTest {
     }
 
     @Test
+    public void loadersCancelledBeforeTheyRunTellNoOne() {
+        final ArrayList<String> calls = new ArrayList<>();
+        AsyncTaskLoader loader = new AsyncTaskLoader();
+        loader.cancel(true);
+        loader.execute(new AsyncCallBack(null) {
+            @Override
+            public void onCancelled() {
+                calls.add("cancelled");
+            }
+        });
+        new dev.normerex.baselib.myinterface.AsyncTaskLoader().cancel(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(calls.isEmpty());
+    }
+
+    @Test
     public void loadingDialogShowsAndHides() {
         HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
         activity.showLoading();

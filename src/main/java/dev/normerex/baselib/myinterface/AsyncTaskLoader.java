@@ -3,7 +3,8 @@ package dev.normerex.baselib.myinterface;
 import android.os.AsyncTask;
 
 public class AsyncTaskLoader extends AsyncTask<AsyncCallBack, Integer, Boolean> {
-	AsyncCallBack[] _params;
+	// Empty until doInBackground runs, so a task cancelled before it starts notifies no one.
+	AsyncCallBack[] _params = new AsyncCallBack[0];
 
 	@Override
 	protected Boolean doInBackground(AsyncCallBack... params) {

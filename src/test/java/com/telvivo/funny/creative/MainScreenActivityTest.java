@@ -104,6 +104,18 @@ public class MainScreenActivityTest {
     }
 
     @Test
+    public void aPressThatLeavesAButtonAndComesBackOpensNothing() {
+        MainScreenActivity menu = Robolectric.buildActivity(MainScreenActivity.class).setup().get();
+        Entity begin = (Entity) ((Entity) menu.mainScene.getChildByIndex(0)).getChildByIndex(1);
+        float[] at = begin.convertLocalToSceneCoordinates(begin.getWidth() / 2, begin.getHeight() / 2);
+        menu.getEngine().onTouch(new TouchEvent(at[0], at[1], TouchEvent.ACTION_DOWN, 0, null));
+        menu.getEngine().onTouch(new TouchEvent(at[0], at[1] - begin.getHeight(), TouchEvent.ACTION_MOVE, 0, null));
+        menu.getEngine().onTouch(new TouchEvent(at[0], at[1], TouchEvent.ACTION_MOVE, 0, null));
+        menu.getEngine().onTouch(new TouchEvent(at[0], at[1], TouchEvent.ACTION_UP, 0, null));
+        assertNull(shadowOf(menu).getNextStartedActivity());
+    }
+
+    @Test
     public void checksForAnUpdateOnTheFirstAndThenEverySixthLaunch() throws Exception {
         assertNotNull("first launch offers the newer version", launchAndWaitForUpdateCheck(500));
         SharePref pref = new SharePref(RuntimeEnvironment.getApplication());

@@ -53,8 +53,8 @@ public class FontAdapter extends BaseAdapter{
 	@Override
 	public View getView(int position, View v, ViewGroup parent){
 		View convertView = null;
-		// Rows are built once per position and kept in listView. The recycled view passed in as v
-		// is never used.
+		// Rows are built once per position and kept in listView at that position. The recycled
+		// view passed in as v is never used.
 		if(position < listView.size()){
 			convertView = listView.get(position);
 		}
@@ -70,7 +70,10 @@ public class FontAdapter extends BaseAdapter{
 					mEditText.setTypeface(mTypeface);
 				}
 			});
-			listView.add(convertView);
+			while (listView.size() <= position) {
+				listView.add(null);
+			}
+			listView.set(position, convertView);
 		}
 		return convertView;
 	}

@@ -123,8 +123,8 @@ public class MainButton extends Sprite {
 				} else {
 					mIButtonSprite.onMoveOut(this);
 					// With isMoveEnabled, leaving the button finishes the press as if it were
-					// released there.
-					if (isMoveEnabled) {
+					// released there, once.
+					if (isMoveEnabled && isUp) {
 						if (isScale)
 							setScale(1f);
 						if (mIButtonSprite != null)
@@ -135,6 +135,7 @@ public class MainButton extends Sprite {
 							animationSprite();
 						}
 					}
+					isUp = false;
 					// Leaves the move event unconsumed once the finger is outside.
 					return false;
 				}

@@ -21,6 +21,14 @@ public class FragmentFGallery extends Fragment implements View.OnClickListener {
 	private GalleryActivity mGalleryActivity;
 	private ArrayList<PhotoItemModel> mList;
 
+	/**
+	 * The fragment manager uses this one when it restores the gallery. GalleryActivity then puts a
+	 * new fragment with the folder's photos in its place.
+	 */
+	public FragmentFGallery() {
+		this.mList = new ArrayList<PhotoItemModel>();
+	}
+
 	public FragmentFGallery(GalleryActivity mGalleryActivity, ArrayList<PhotoItemModel> mList) {
 		this.mGalleryActivity = mGalleryActivity;
 		this.mList = mList;
@@ -32,7 +40,7 @@ public class FragmentFGallery extends Fragment implements View.OnClickListener {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-		View view = View.inflate(mGalleryActivity, R.layout.fragment_image, null);
+		View view = View.inflate(getActivity(), R.layout.fragment_image, null);
 		gridView = (GridView) view.findViewById(R.id.gridView);
 		gridView.setAdapter(mAdapter);
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -52,13 +60,13 @@ public class FragmentFGallery extends Fragment implements View.OnClickListener {
 	}
 
 	/**
-	 * Compares the dates as decimal text with o2 first, which reverses the order. For example,
-	 * "1700" sorts before "1600".
+	 * Compares the dates with o2 first, which reverses the order, so the newest photo comes first.
+	 * For example, 1700 sorts before 1600.
 	 */
 	public class CustomTime implements Comparator<PhotoItemModel> {
 		@Override
 		public int compare(PhotoItemModel o1, PhotoItemModel o2) {
-			return String.valueOf(o2.getPhotoDate()).compareTo(String.valueOf(o1.getPhotoDate()));
+			return Long.valueOf(o2.getPhotoDate()).compareTo(Long.valueOf(o1.getPhotoDate()));
 		}
 	}
 }

@@ -57,10 +57,9 @@ public class GalleryActivity extends CacheActivity implements View.OnClickListen
 		tvPhotoName = (TextView) findViewById(R.id.tvPhotoName);
 		llForder = (LinearLayout) findViewById(R.id.llForder);
 		llPhoto = (LinearLayout) findViewById(R.id.llPhoto);
-		// Integer arithmetic runs left to right. With SCREENWIDTH 1080, 1080/3 is 360, so *1/3
-		// gives 120 here and *2/3 gives 240 below.
-		llForder.getLayoutParams().width = ConfigScreen.SCREENWIDTH / 3 * 1 / 3;
-		llPhoto.getLayoutParams().width = ConfigScreen.SCREENWIDTH / 3 * 2 / 3;
+		// The folders take a third of the width and the photos two thirds: 360 and 720 of 1080.
+		llForder.getLayoutParams().width = ConfigScreen.SCREENWIDTH * 1 / 3;
+		llPhoto.getLayoutParams().width = ConfigScreen.SCREENWIDTH * 2 / 3;
 		
 		DataControl mControl = new DataControl(this);
 		mListFolderModels = mControl.loadAlbum();
@@ -86,7 +85,7 @@ public class GalleryActivity extends CacheActivity implements View.OnClickListen
 	public class CustomName implements Comparator<PhotoFolderModel> {
 		@Override
 		public int compare(PhotoFolderModel o1, PhotoFolderModel o2) {
-			return o1.name.compareTo(o2.name);
+			return String.valueOf(o1.name).compareTo(String.valueOf(o2.name));
 		}
 	}
 

@@ -28,8 +28,8 @@ public class Config {
     public static String STARTUP_APP_ID = "YOUR_STARTAPP_APP_ID";
 
     /**
-     * Shrinks the view to 90% while it is pressed and restores it on release. mITouch is notified
-     * only on ACTION_UP.
+     * Shrinks the view to 90% while it is pressed and restores it on release or cancel. The click
+     * is performed and mITouch notified only on ACTION_UP.
      */
     public static void onTouchView(final View v, final ItfTouch mITouch) {
         v.setOnTouchListener(new View.OnTouchListener() {
@@ -38,7 +38,6 @@ public class Config {
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        v.performClick();
                         ViewHelper.setScaleX(v, 0.9f);
                         ViewHelper.setScaleY(v, 0.9f);
                         break;
@@ -48,6 +47,11 @@ public class Config {
                         ViewHelper.setScaleX(v, 1);
                         ViewHelper.setScaleY(v, 1);
                         mITouch.onCompleted();
+                        break;
+
+                    case MotionEvent.ACTION_CANCEL:
+                        ViewHelper.setScaleX(v, 1);
+                        ViewHelper.setScaleY(v, 1);
                         break;
                 }
                 // Returning true consumes every touch event, so this listener handles all of the

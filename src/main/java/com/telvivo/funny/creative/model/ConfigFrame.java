@@ -167,8 +167,8 @@ public class ConfigFrame {
                 break;
             case 27:
                 arr.add(new FrameOb(0, 0, 0, (W * 2) / 3, H));
-                arr.add(new FrameOb(1, (W * 2) / 3, 0, W / 2, (2 * H) / 3));
-                arr.add(new FrameOb(2, (W * 2) / 3, (2 * H) / 3, W / 2, H / 3));
+                arr.add(new FrameOb(1, (W * 2) / 3, 0, W / 3, (2 * H) / 3));
+                arr.add(new FrameOb(2, (W * 2) / 3, (2 * H) / 3, W / 3, H / 3));
                 break;
             // Same order as layout 26: cells 1 and 2 on the left, cell 0 on the right, with the
             // short cell on top this time.
@@ -674,8 +674,8 @@ public class ConfigFrame {
                 arr.add(new FrameOb(4, W / 4, H / 4, (2 * (3 * W) / 4) / 3, (2 * (3 * H) / 4) / 3));
                 arr.add(new FrameOb(5, (3 * W) / 4, (3 * H) / 4 / 2, W / 4, (3 * H) / 4 / 2));
                 arr.add(new FrameOb(6, 0, H - (3 * H) / 4 / 2, W / 4, (3 * H) / 4 / 2));
-                arr.add(new FrameOb(7, W / 4, H - H / 4, (3 * H) / 4 / 2, H / 4));
-                arr.add(new FrameOb(8, W - (3 * W) / 4 / 2, H - H / 4, (3 * H) / 4 / 2, H / 4));
+                arr.add(new FrameOb(7, W / 4, H - H / 4, (3 * W) / 4 / 2, H / 4));
+                arr.add(new FrameOb(8, W - (3 * W) / 4 / 2, H - H / 4, (3 * W) / 4 / 2, H / 4));
                 break;
             case 90:
                 arr.add(new FrameOb(0, 0, 0, (2 * W) / 3, H / 2));

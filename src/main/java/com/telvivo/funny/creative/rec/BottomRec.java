@@ -53,17 +53,17 @@ public class BottomRec extends BaseRec implements ItfButtonSp {
 		/* init size */
 		float sizeIcon, spaceIcon;
 		
-		// The bar is split into five equal slots. The icon is capped at the bar height, but the
-		// slot spacing keeps the uncapped width. For example, width 720 and height 92 give a slot
-		// of 144 and an icon of 92.
-		sizeIcon = (super.getWidth() / 5);
+		// The bar is split into six equal slots, one for each button. The icon is capped at the bar
+		// height, but the slot spacing keeps the uncapped width. For example, width 720 and height
+		// 92 give a slot of 120 and an icon of 92.
+		sizeIcon = (super.getWidth() / 6);
 		spaceIcon = sizeIcon ;
 		if (sizeIcon > PH){
 			sizeIcon = PH;
 		}
 		
 		/* selector */
-		float xiconSpace = (1 * spaceIcon) - (spaceIcon / 2) - (spaceIcon / 2) ;
+		float xiconSpace = (1 * spaceIcon) - (spaceIcon / 2) - (sizeIcon / 2) ;
 		// Every button takes the background icon's aspect ratio. With a 216x210 texture and a 92
 		// icon, rh is about 89.4.
 		float rh = ( (sizeIcon * mbtnSelectBackground.getHeight())/ mbtnSelectBackground.getWidth() );
@@ -89,7 +89,7 @@ public class BottomRec extends BaseRec implements ItfButtonSp {
 		mRectangBg.attachChild(btnSelectPhoto);
 
 		
-		btnSelectBorder = new MainButton( spaceIcon * 2 - spaceIcon, yiconspace, sizeIcon,
+		btnSelectBorder = new MainButton( spaceIcon * 2 - (spaceIcon / 2) - (sizeIcon / 2), yiconspace, sizeIcon,
 				( (sizeIcon * mbtnSelectBackground.getHeight())/ mbtnSelectBackground.getWidth() ), mbtnSelectBorderR,
 				mVertexBufferObjectManager);
 		btnSelectBorder.setmIButtonSprite(this);
@@ -97,8 +97,8 @@ public class BottomRec extends BaseRec implements ItfButtonSp {
 		mRectangBg.attachChild(btnSelectBorder);
 
 
-		// This centres the icon in the third slot: 144*3 - 72 - 46 = 314, halfway between 288 and
-		// 432 minus half the icon.
+		// This centres the icon in the third slot: 120*3 - 60 - 46 = 254, halfway between 240 and
+		// 360 minus half the icon.
 		btnSelectBackgroud = new MainButton(spaceIcon * 3 - (spaceIcon / 2)
 				- (sizeIcon / 2) , yiconspace, sizeIcon,
 				( (sizeIcon * mbtnSelectBackground.getHeight())/ mbtnSelectBackground.getWidth() ), mbtnSelectBackground,
@@ -123,7 +123,8 @@ public class BottomRec extends BaseRec implements ItfButtonSp {
 				mVertexBufferObjectManager);
 		btnSelectShare.setmIButtonSprite(this);
 		mScene.registerTouchArea(btnSelectShare);
-		btnInputText = new MainButton(spaceIcon * 5 - (spaceIcon / 2)
+		mRectangBg.attachChild(btnSelectShare);
+		btnInputText = new MainButton(spaceIcon * 6 - (spaceIcon / 2)
 				- (sizeIcon / 2), yiconspace, sizeIcon,
 				( (sizeIcon * mbtnSelectBackground.getHeight())/ mbtnSelectBackground.getWidth() ), mbtnInputText,
 				mVertexBufferObjectManager);

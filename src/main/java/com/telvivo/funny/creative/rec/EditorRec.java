@@ -279,6 +279,7 @@ public class EditorRec extends BaseRec implements ItfClickBtnToolsSprite{
 		this.mMainGame.handlerDoWork(new IHandler() {
 			@Override
 			public void doWork() {
+				if(mItemEditorSelect!=null)
 				showColor(mItemEditorSelect);
 			}
 		});
@@ -286,7 +287,7 @@ public class EditorRec extends BaseRec implements ItfClickBtnToolsSprite{
 
 	@Override
 	public void OnCropClick() {
-		if(!mItemEditorSelect.getType().equals("frame"))
+		if(mItemEditorSelect!=null&&!mItemEditorSelect.getType().equals("frame"))
 		this.mMainGame.showDialogCropItem();
 	}
 	public void showColor(final Sprite mSprite) {
@@ -389,7 +390,7 @@ public class EditorRec extends BaseRec implements ItfClickBtnToolsSprite{
 			// x=199 and mBottom at y=99.
 			mRight.setX(mRectangleH.getWidth()- mRight.getWidth());
 			mBottom.setY(mRectangleH.getHeight()- mBottom.getHeight());
-			 
+			mItemEditor.attachChild(mRectangleH);
 			
 		}
 	}

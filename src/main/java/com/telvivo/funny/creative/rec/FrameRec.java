@@ -103,16 +103,10 @@ public class FrameRec extends BaseRec {
 	}
 	
 	/**
-	 * mSprite is dereferenced unconditionally, so reLoad must have run first; channels are
-	 * converted from 0-255 to 0-1.
+	 * Tints the frame sprite. mSprite is dereferenced unconditionally, so reLoad must have run
+	 * first; channels are converted from 0-255 to 0-1.
 	 */
 	public void setMyColor(int color){
-		if(mBitmapTextureAtlasn!=null){
-			mBitmapTextureAtlasn.unload();
-		}
-		if(mSprite!=null){
-			mMainGame.removeEntity(mSprite);
-		}
 		mSprite.setColor(android.graphics.Color.red(color) / 255.0f, android.graphics.Color.green(color) / 255.0f,
 				android.graphics.Color.blue(color) / 255.0f, android.graphics.Color.alpha(color) / 255.0f);
 	}

@@ -326,10 +326,10 @@ public class ItemCollageRec extends Rectangle {
             mainGame.removeEntity(mItem, new IClose() {
                 @Override
                 public void onClose() {
-                    // A bitmap wider than the cell is shifted to centre it: cell 300, bitmap 500
-                    // gives x = -100.
+                    // The bitmap is centred across the cell: cell 300, bitmap 500 gives x = -100,
+                    // bitmap 200 gives x = 50.
                     mItem = new EditorOb(mainGame, mBitmap, "TYPE_CLIPING", "",
-                            -Math.abs(getWidth() / 2 - mBitmap.getWidth() / 2), 0,
+                            getWidth() / 2 - mBitmap.getWidth() / 2, 0,
                             textureAtlas, textureRegion, mainGame.mVertexBufferObjectManager);
                     attachChild(mItem);
                     mItem.setZIndex(0);
@@ -339,7 +339,7 @@ public class ItemCollageRec extends Rectangle {
             });
         } else {
             mItem = new EditorOb(mainGame, mBitmap, "TYPE_CLIPING", "",
-                    -Math.abs(getWidth() / 2 - mBitmap.getWidth() / 2), 0,
+                    getWidth() / 2 - mBitmap.getWidth() / 2, 0,
                     textureAtlas, textureRegion,
                     mainGame.mVertexBufferObjectManager);
             attachChild(mItem);

@@ -93,16 +93,17 @@ public class ToolsRec extends BaseRec implements ItfButtonSp {
 				mVertexBufferObjectManager);
 		attachChild(mRectangBg);
 		mRectangBg.setColor(Color.TRANSPARENT);
-		// Example: width 720 and bar height 92 give a slot step of 120 and a button size of 92.
-		float mspace = getWidth() / 6;
+		// Seven slots, one for each button. Example: width 840 and bar height 92 give a slot step
+		// of 120 and a button size of 92.
+		float mspace = getWidth() / 7;
 		// slot spacing stays unclamped, the button size is limited to the bar height
 		float mstep = mspace;
 		if (mspace > PH) {
 			mspace = PH;
 		}
-		// This first slot uses the step, not the button size, so it comes out at 0. Later slots
-		// use 120*i - 60 - 46, so slot 2 starts at 134.
-		float pX = mstep * 1 - mstep / 2 - mstep / 2;
+		// Each button is centred in its slot: 120*i - 60 - 46, so slot 1 starts at 14 and slot 2
+		// at 134.
+		float pX = mstep * 1 - mstep / 2 - mspace / 2;
 		// All icons are loaded at 155x155, so this one aspect ratio serves every button. For a
 		// square icon, hfv equals mspace.
 		float hfv = (mbtnFlipVTTR.getHeight() * mspace) / mbtnFlipVTTR.getWidth();
@@ -149,6 +150,7 @@ public class ToolsRec extends BaseRec implements ItfButtonSp {
 				mVertexBufferObjectManager);
 		btnClose.setmIButtonSprite(this);
 		mScene.registerTouchArea(btnClose);
+		mRectangBg.attachChild(btnClose);
 	}
 
 	@Override

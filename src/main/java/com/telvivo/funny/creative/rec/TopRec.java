@@ -108,7 +108,7 @@ public class TopRec extends BaseRec implements ItfButtonSp {
 				} else if (pSceneTouchEvent.isActionMove()) {
 					// dragging out of the button cancels the click
 					if (pTouchAreaLocalX < 1 || pTouchAreaLocalX > getWidth() - 1
-							|| pTouchAreaLocalY < 1 || pTouchAreaLocalY > PH - 1) {
+							|| pTouchAreaLocalY < 1 || pTouchAreaLocalY > getHeight() - 1) {
 						isClick = false;
 					}
 				} else if (pSceneTouchEvent.isActionOutside()) {

@@ -2,6 +2,7 @@ package com.telvivo.funny.creative.dialogs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.telvivo.funny.creative.R;
+import com.telvivo.funny.creative.adapter.FontAdapter;
 import com.telvivo.funny.creative.main.MainEditorActivity;
 import com.telvivo.funny.creative.model.EditorOb;
 
@@ -45,7 +47,7 @@ public class InputTextDialogTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         Entity textButton = (Entity) ((Entity) editor.mainScene.getChildByIndex(editor.mainScene.getChildCount() - 3))
                 .getChildByIndex(1);
-        textButton = (Entity) textButton.getChildByIndex(4);
+        textButton = (Entity) textButton.getChildByIndex(5);
         float[] at = textButton.convertLocalToSceneCoordinates(5, 5);
         editor.getEngine().onTouch(new TouchEvent(at[0], at[1], TouchEvent.ACTION_DOWN, 0, null));
         editor.getEngine().onTouch(new TouchEvent(at[0], at[1], TouchEvent.ACTION_UP, 0, null));
@@ -117,5 +119,10 @@ public class InputTextDialogTest {
         View row = fonts.getAdapter().getView(1, null, fonts);
         row.performClick();
         assertSame(((TextView) row.findViewById(R.id.txt_name)).getTypeface(), input.getTypeface());
+
+        FontAdapter unscrolled = new FontAdapter(editor, input);
+        View rowFirst = unscrolled.getView(1, null, fonts);
+        assertNotSame("a row built first keeps its own place", rowFirst, unscrolled.getView(0, null, fonts));
+        assertSame(rowFirst, unscrolled.getView(1, null, fonts));
     }
 }

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class GalleryActivityTest {
@@ -51,7 +52,8 @@ public class GalleryActivityTest {
         MediaStoreProvider.add(1, 20, "Zoo", "/sdcard/zoo/a.jpg", 1_700_000_000_000L);
         MediaStoreProvider.add(2, 10, "Camera", "/sdcard/cam/old.jpg", 1_600_000_000_000L);
         MediaStoreProvider.add(3, 10, "Camera", "/sdcard/cam/new.jpg", 1_650_000_000_000L);
-        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class).setup().get();
+        ActivityController<GalleryActivity> controller = Robolectric.buildActivity(GalleryActivity.class).setup();
+        GalleryActivity gallery = controller.get();
 
         ListView folders = (ListView) gallery.findViewById(R.id.lstForder);
         assertEquals(2, folders.getAdapter().getCount());
@@ -64,6 +66,9 @@ public class GalleryActivityTest {
         folders.performItemClick(null, 1, 1);
         assertEquals("Zoo", ((TextView) gallery.findViewById(R.id.tvPhotoName)).getText().toString());
         assertEquals("/sdcard/zoo/a.jpg", photoAt(grid(gallery), 0));
+
+        gallery = controller.recreate().get();
+        assertEquals("a turned screen shows the first folder again", "/sdcard/cam/new.jpg", photoAt(grid(gallery), 0));
     }
 
     @Test

@@ -279,10 +279,43 @@ public class MainEditorActivityTest {
     }
 
     @Test
+    public void eachBarCentresItsButtonsInTheirOwnSlotsAndItsShareAndHideButtonsWork() {
+        Entity bottom = find(editor.mainScene, BottomRec.class).get(0);
+        for (int i = 0; i < 6; i++) {
+            assertEquals("bottom " + i, bottom.getWidth() / 6 * (i + 0.5f),
+                    bottomButton(i).getX() + bottomButton(i).getWidth() / 2, 0.01f);
+        }
+        tap(bottomButton(4));
+        assertEquals(ShareImageActivity.class.getName(),
+                shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+
+        tap(cells().get(0).mRectangle);
+        idle(500);
+        Entity tools = editor.getmRectangleToolsSprite();
+        for (int i = 0; i < 7; i++) {
+            assertEquals("tool " + i, tools.getWidth() / 7 * (i + 0.5f),
+                    toolButton(i).getX() + toolButton(i).getWidth() / 2, 0.01f);
+        }
+        tap(toolButton(6));
+        idle(1000);
+        assertEquals("hidden", tools.getHeight(), tools.getY(), 0.01f);
+    }
+
+    @Test
+    public void colourAndCropDoNothingWhileNoItemIsSelected() {
+        ShadowDialog.reset();
+        editor.getmRectangleEditor().OnColorClick();
+        editor.getmRectangleEditor().OnCropClick();
+        idle(100);
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void aStickerBecomesAnItemAndTheTopLayerAndMovesWhenDragged() {
         EditorOb sticker = addSticker(0);
         assertEquals("sticker", sticker.getType());
         assertEquals(sticker.getId(), layers().getmListItemLayer().get(0).getId());
+        assertSame("outlined", sticker, editor.getmRectangleEditor().mRectangleH.getParent());
 
         tap(topChild(3));
         float[] at = editor.getmRectangleEditor().convertLocalToSceneCoordinates(50, 50);
@@ -331,6 +364,10 @@ public class MainEditorActivityTest {
         press(((LinearLayout) editor.findViewById(R.id.llKhung)).getChildAt(0));
         FrameRec frameRec = find(editor.mainScene, FrameRec.class).get(0);
         assertNotNull(frameRec.mSprite.getParent());
+        frameRec.setMyColor(Color.RED);
+        idle(100);
+        assertNotNull("a tint keeps the frame", frameRec.mSprite.getParent());
+        assertEquals(Color.RED, frameRec.mSprite.getColor().getARGBPackedInt());
         assertEquals("frame", layers().getmListItemLayer().get(0).getType());
         deleteLayer(0, true);
         assertNull(frameRec.mSprite.getParent());

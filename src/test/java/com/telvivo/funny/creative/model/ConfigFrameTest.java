@@ -30,6 +30,14 @@ public class ConfigFrameTest {
         assertCell(thirds.get(0), 0, 0, 0, 600, 600);
         assertCell(thirds.get(1), 1, 600, 0, 300, 600);
 
+        ArrayList<FrameOb> column = config.getFrame(27, 900, 600);
+        assertCell(column.get(1), 1, 600, 0, 300, 400);
+        assertCell(column.get(2), 2, 600, 400, 300, 200);
+
+        ArrayList<FrameOb> around = config.getFrame(89, 800, 400);
+        assertCell(around.get(7), 7, 200, 300, 300, 100);
+        assertCell(around.get(8), 8, 500, 300, 300, 100);
+
         ArrayList<FrameOb> inset = config.getFrame(8, 1000, 1500);
         assertCell(inset.get(1), 1, 50, 50, 450, 450);
 
