@@ -169,7 +169,7 @@ public class MyActionBarActivity extends ActionBarActivity {
 			startAppAd.onBackPressed();
 	}
 
-	public void RigidStartApp(String key) {
+	public void initStartApp(String key) {
 			StartAppSDK.init(this, "YOUR_STARTAPP_DEVELOPER_ID", key, true);
 	}
 
@@ -181,8 +181,8 @@ public class MyActionBarActivity extends ActionBarActivity {
 			startAppAd.loadAd();
 	}
 
-	public void RigidStartAppSplash(Bundle savedInstanceState, SplashConfig.Theme ninja_theme, int ninja_logo, String ninja_app_name) {
-			StartAppAd.showSplash(this, savedInstanceState, new SplashConfig().setTheme(ninja_theme).setLogo(ninja_logo).setAppName(ninja_app_name));
+	public void showStartAppSplash(Bundle savedInstanceState, SplashConfig.Theme theme, int logo, String appName) {
+			StartAppAd.showSplash(this, savedInstanceState, new SplashConfig().setTheme(theme).setLogo(logo).setAppName(appName));
 	}
 	
 	/**

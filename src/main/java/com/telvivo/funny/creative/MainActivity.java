@@ -51,8 +51,8 @@ public class MainActivity extends MyActionBarActivity implements View.OnClickLis
 
         // Runs before setContentView, so the StartApp setup and splash are configured before the
         // layout exists.
-        RigidStartApp(Config.STARTUP_APP_ID);
-        RigidStartAppSplash(savedInstanceState,
+        initStartApp(Config.STARTUP_APP_ID);
+        showStartAppSplash(savedInstanceState,
                 SplashConfig.Theme.GLOOMY,
                 R.drawable.icon512,
                 getResources().getString(R.string.app_name_photo));
