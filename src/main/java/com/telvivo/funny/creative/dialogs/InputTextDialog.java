@@ -37,7 +37,7 @@ public class InputTextDialog extends Dialog implements View.OnClickListener {
 
 	private ItfBitmap mIBitmap;
 	private MainEditorActivity mMainGame;
-	private TextView textView1;
+	private TextView txtTitle;
 	private TextView txtSize;
 	private LineColorPicker colorPicker;
 	private LineColorPicker colorPicker2;
@@ -63,8 +63,6 @@ public class InputTextDialog extends Dialog implements View.OnClickListener {
 			"#000000" };
 	public InputTextDialog(MainEditorActivity mainGame, ItfBitmap bitmapListener) {
 		super(mainGame, R.style.CustomProgressDialog);
-		pW = ConfigScreen.SCREENWIDTH / 8;
-		size = 24;
 		mIBitmap = bitmapListener;
 		mMainGame = mainGame;
 		// Must precede setContentView.
@@ -72,17 +70,16 @@ public class InputTextDialog extends Dialog implements View.OnClickListener {
 		this.setContentView(R.layout.dialog_inputtext);
 		// Set after the content so the dialog fills the screen.
 		getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
-		this.textView1 = (TextView) findViewById(R.id.textView1);
-		this.textView1.setOnClickListener(this);
+		this.txtTitle = (TextView) findViewById(R.id.textView1);
+		this.txtTitle.setOnClickListener(this);
 
 		this.txtSize = (TextView) findViewById(R.id.txtSize);
 		
-		Button btnY = (Button) findViewById(R.id.btnApply);
-		btnY.setOnClickListener(this);
-		
-		// Despite the name, this is the btnNo button, which only hides the keyboard and closes.
-		Button btnApply = (Button) findViewById(R.id.btnNo);
+		Button btnApply = (Button) findViewById(R.id.btnApply);
 		btnApply.setOnClickListener(this);
+		
+		Button btnNo = (Button) findViewById(R.id.btnNo);
+		btnNo.setOnClickListener(this);
 		
 		Button btnUp = (Button) findViewById(R.id.btnUp);
 		btnUp.setOnClickListener(this);
