@@ -15,5 +15,5 @@ public interface ItfClickBtnToolsSprite {
 
     public abstract void OnRotationClick(float degree);
 
-    public abstract void OnZoomClick(float scaleX, float px, float y);
+    public abstract void OnZoomClick(float value, float valueX, float valueY);
 }

@@ -82,7 +82,7 @@ public class BottomRec extends BaseRec implements ItfButtonSp {
 		
 		
 		btnSelectPhoto = new MainButton( xiconSpace , yiconspace , sizeIcon,
-				( (sizeIcon * mbtnSelectBackground.getHeight())/ mbtnSelectBackground.getWidth() ), mbtnSelectPhoto,
+				rh, mbtnSelectPhoto,
 				mVertexBufferObjectManager);
 		btnSelectPhoto.setmIButtonSprite(this);
 		mScene.registerTouchArea(btnSelectPhoto);
@@ -90,7 +90,7 @@ public class BottomRec extends BaseRec implements ItfButtonSp {
 
 		
 		btnSelectBorder = new MainButton( spaceIcon * 2 - (spaceIcon / 2) - (sizeIcon / 2), yiconspace, sizeIcon,
-				( (sizeIcon * mbtnSelectBackground.getHeight())/ mbtnSelectBackground.getWidth() ), mbtnSelectBorderR,
+				rh, mbtnSelectBorderR,
 				mVertexBufferObjectManager);
 		btnSelectBorder.setmIButtonSprite(this);
 		mScene.registerTouchArea(btnSelectBorder);
@@ -101,7 +101,7 @@ public class BottomRec extends BaseRec implements ItfButtonSp {
 		// 360 minus half the icon.
 		btnSelectBackgroud = new MainButton(spaceIcon * 3 - (spaceIcon / 2)
 				- (sizeIcon / 2) , yiconspace, sizeIcon,
-				( (sizeIcon * mbtnSelectBackground.getHeight())/ mbtnSelectBackground.getWidth() ), mbtnSelectBackground,
+				rh, mbtnSelectBackground,
 				mVertexBufferObjectManager);
 		btnSelectBackgroud.setmIButtonSprite(this);
 		mScene.registerTouchArea(btnSelectBackgroud);
@@ -110,7 +110,7 @@ public class BottomRec extends BaseRec implements ItfButtonSp {
 
 		btnSelectSticker = new MainButton(spaceIcon * 4 - (spaceIcon / 2)
 				- (sizeIcon / 2), yiconspace, sizeIcon,
-				( (sizeIcon * mbtnSelectBackground.getHeight())/ mbtnSelectBackground.getWidth() ), mbtnSelectSticker,
+				rh, mbtnSelectSticker,
 				mVertexBufferObjectManager);
 		btnSelectSticker.setmIButtonSprite(this);
 		mScene.registerTouchArea(btnSelectSticker);
@@ -119,14 +119,14 @@ public class BottomRec extends BaseRec implements ItfButtonSp {
 
 		btnSelectShare = new MainButton(spaceIcon * 5 - (spaceIcon / 2)
 				- (sizeIcon / 2), yiconspace, sizeIcon,
-				( (sizeIcon * mbtnSelectBackground.getHeight())/ mbtnSelectBackground.getWidth() ), mbtnSelectShare,
+				rh, mbtnSelectShare,
 				mVertexBufferObjectManager);
 		btnSelectShare.setmIButtonSprite(this);
 		mScene.registerTouchArea(btnSelectShare);
 		mRectangBg.attachChild(btnSelectShare);
 		btnInputText = new MainButton(spaceIcon * 6 - (spaceIcon / 2)
 				- (sizeIcon / 2), yiconspace, sizeIcon,
-				( (sizeIcon * mbtnSelectBackground.getHeight())/ mbtnSelectBackground.getWidth() ), mbtnInputText,
+				rh, mbtnInputText,
 				mVertexBufferObjectManager);
 		btnInputText.setmIButtonSprite(this);
 		mScene.registerTouchArea(btnInputText);
@@ -160,41 +160,41 @@ public class BottomRec extends BaseRec implements ItfButtonSp {
 	}
 
 	@Override
-	public Sprite onDown(Sprite mTextureRegionButton) {
+	public Sprite onDown(Sprite pButtonSprite) {
 		return null;
 
 	}
 
 	@Override
-	public Sprite onUp(Sprite mTextureRegionButton) {
+	public Sprite onUp(Sprite pButtonSprite) {
 		return null;
 	}
 
 	@Override
-	public Sprite onMove(Sprite mTextureRegionButton) {
-		return null;
-
-	}
-
-	@Override
-	public Sprite onMoveOut(Sprite mTextureRegionButton) {
+	public Sprite onMove(Sprite pButtonSprite) {
 		return null;
 
 	}
 
 	@Override
-	public Sprite onClick(Sprite mTextureRegionButton) {
+	public Sprite onMoveOut(Sprite pButtonSprite) {
+		return null;
+
+	}
+
+	@Override
+	public Sprite onClick(Sprite pButtonSprite) {
 		
 		// Buttons are matched by identity, so only the sprites created in iniRectangleToolsBottom
 		// trigger an action. Any other sprite is returned unchanged.
-		if (mTextureRegionButton == btnSelectBorder){
+		if (pButtonSprite == btnSelectBorder){
 			mMainGame.hideLayoutColorPick();
 			mMainGame.hidellSticker();
 			mMainGame.hidellSticker();
 			mMainGame.hideLlBlur();
 			mMainGame.hidellKhung();
 			mMainGame.clickButtonGrid();
-		} else if (mTextureRegionButton == btnInputText) {
+		} else if (pButtonSprite == btnInputText) {
 			mMainGame.hideLayoutColorPick();
 			mMainGame.hidellSticker();
 			mMainGame.hideLlBlur();
@@ -202,18 +202,18 @@ public class BottomRec extends BaseRec implements ItfButtonSp {
 			mMainGame.hidellKhung();
 			mMainGame.unRegisterClip();
 			mMainGame.showDialogIbputText();
-		} else if (mTextureRegionButton == btnSelectPhoto) {
+		} else if (pButtonSprite == btnSelectPhoto) {
 			mMainGame.hidellSticker();
 			mMainGame.hideLayoutColorPick();
 			mMainGame.hideLlBlur();
 			mMainGame.hidellGrid();
 			mMainGame.clickButtonKhung();
-		} else if (mTextureRegionButton == btnSelectBackgroud) {
+		} else if (pButtonSprite == btnSelectBackgroud) {
 			mMainGame.hidellSticker();
 			mMainGame.hidellGrid();
 			mMainGame.hidellKhung();
 			mMainGame.clickButtonBlur();
-		} else if (mTextureRegionButton == btnSelectSticker) {
+		} else if (pButtonSprite == btnSelectSticker) {
 			
 			// This panel switch is deferred through the activity's handler instead of running
 			// inline like the other branches.
@@ -229,7 +229,7 @@ public class BottomRec extends BaseRec implements ItfButtonSp {
 				}
 			});
 
-		} else if (mTextureRegionButton == btnSelectShare) {
+		} else if (pButtonSprite == btnSelectShare) {
 			mMainGame.hidellSticker();
 			mMainGame.hidellGrid();
 			mMainGame.hidellKhung();
@@ -239,7 +239,7 @@ public class BottomRec extends BaseRec implements ItfButtonSp {
 			mMainGame.capture(Config.PHOTO_SAVE + System.currentTimeMillis()
 					+ ".png", "SHARE", null, null);
 		}
-		return mTextureRegionButton;
+		return pButtonSprite;
 	}
 
 	@Override
