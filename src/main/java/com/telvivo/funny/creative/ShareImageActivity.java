@@ -144,11 +144,11 @@ public class ShareImageActivity extends MyActionBarActivity implements
             case R.id.llShareFace:
                 // The share text is Config.linkShare followed by this app's package name.
                 UtilsCam.sentToFaceShare(this, path,
-                        Config.linkShare + getPackageName().toString());
+                        Config.linkShare + getPackageName());
                 break;
             case R.id.llShareInsta:
                 UtilsCam.sentToInstaShare(this, path,
-                        Config.linkShare + getPackageName().toString());
+                        Config.linkShare + getPackageName());
                 break;
             case R.id.llShareMore:
                 UtilLib.shareImageAndText(this, path,

@@ -4,8 +4,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.Window;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import com.telvivo.funny.creative.R;
 import com.telvivo.funny.creative.main.MainEditorActivity;
@@ -26,9 +24,9 @@ public class PickPhotoDialog extends Dialog implements OnClickListener
 		this.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 		this.setContentView(R.layout.dialog_chooseimage);
 
-		((LinearLayout)findViewById(R.id.btnCamera)).setOnClickListener(PickPhotoDialog.this);
-		((LinearLayout)findViewById(R.id.btnFile)).setOnClickListener(PickPhotoDialog.this);
-		((RelativeLayout)findViewById(R.id.btnCancel)).setOnClickListener(PickPhotoDialog.this);
+		findViewById(R.id.btnCamera).setOnClickListener(this);
+		findViewById(R.id.btnFile).setOnClickListener(this);
+		findViewById(R.id.btnCancel).setOnClickListener(this);
 	}
 
 	/**
@@ -43,17 +41,17 @@ public class PickPhotoDialog extends Dialog implements OnClickListener
 			
 			case R.id.btnFile:
 				mMainGame.pickFile();
-				PickPhotoDialog.this.dismiss();
+				this.dismiss();
 				
 				break;
 				
 			case R.id.btnCamera:
 				mMainGame.pickCamera();
-				PickPhotoDialog.this.dismiss();
+				this.dismiss();
 				
 				break;
 			case R.id.btnCancel:
-				PickPhotoDialog.this.dismiss();
+				this.dismiss();
 				break;
 			default:
 				break;

@@ -187,7 +187,7 @@ public class GalleryActivity extends CacheActivity implements View.OnClickListen
 					}
 				};
 
-				if (((PhotoFolderModel) getItem(position)).imageList != null && ((PhotoFolderModel) getItem(position)).imageList.size() > 0) {
+				if (model.imageList != null && model.imageList.size() > 0) {
 					// The cover is the last item of imageList. Until FragmentFGallery sorts that
 					// list it is the highest _ID. After the sort it is the last item in date
 					// order.

@@ -38,13 +38,13 @@ public class LayerListOb {
         if (mBitmap.getWidth() > mBitmap.getHeight()) {
             // Centre crop. For example, 1200x800 gives x = 200, so pixels 200..999 are kept as an
             // 800x800 square.
-            int x = (int) ((mBitmap.getWidth() - mBitmap.getHeight()) / 2);
+            int x = (mBitmap.getWidth() - mBitmap.getHeight()) / 2;
             mBitmap = Bitmap.createBitmap(mBitmap, x, 0, mBitmap.getHeight(),
                     mBitmap.getHeight());
         } else {
             // Square or portrait input lands here. A square gives y = 0, so the whole bitmap is
             // kept.
-            int y = (int) ((mBitmap.getHeight() - mBitmap.getWidth()) / 2);
+            int y = (mBitmap.getHeight() - mBitmap.getWidth()) / 2;
             mBitmap = Bitmap.createBitmap(mBitmap, 0, y, mBitmap.getWidth(),
                     mBitmap.getWidth());
         }

@@ -401,7 +401,7 @@ public class EditorRec extends BaseRec implements ItfClickBtnToolsSprite{
 	public void deleteItemEditor(String value){
 		Iterator<EditorOb> mIterator = mListItemEditor.iterator();
 		while (mIterator.hasNext()) {
-			EditorOb pRect = (EditorOb) mIterator.next();
+			EditorOb pRect = mIterator.next();
 			if(pRect.getId().equals(value)){
 				if(pRect.getType().equals("frame")){
 					mMainGame.resetRectangleF();
@@ -420,7 +420,7 @@ public class EditorRec extends BaseRec implements ItfClickBtnToolsSprite{
 		Iterator<EditorOb> mIterator = mListItemEditor.iterator();
 		EditorOb mFrameRec=null;
 		while (mIterator.hasNext()) {
-			EditorOb pRect = (EditorOb) mIterator.next();
+			EditorOb pRect = mIterator.next();
 			if(pRect.getType().equals("frame")){
 				mFrameRec= pRect;
 				break;
@@ -436,7 +436,7 @@ public class EditorRec extends BaseRec implements ItfClickBtnToolsSprite{
 		if(isFind)return;
 		Iterator<EditorOb> mIterator = mListItemEditor.iterator();
 		while (mIterator.hasNext()) {
-			EditorOb pRect = (EditorOb) mIterator.next();
+			EditorOb pRect = mIterator.next();
 			if(pRect.getId().equals(value)){
 				
 				this.setmSpriteSelectEditor(pRect);

@@ -188,10 +188,10 @@ public class ToolsRec extends BaseRec implements ItfButtonSp {
 		if (pButtonSprite == btnZoomIn) {
 			// Zoom changes by 0.03 per step and rotation by 2 per step. pickZoom and pickRotation
 			// keep repeating these until release.
-			pickZoom((float) 0.03, 0, 0);
+			pickZoom(0.03f, 0, 0);
 			pButtonSprite = null;
 		} else if (pButtonSprite == btnZoomOut) {
-			pickZoom((float) -0.03, 0, 0);
+			pickZoom(-0.03f, 0, 0);
 			pButtonSprite = null;
 		} else if (pButtonSprite == btnRotationLeft) {
 			pickRotation(-2);

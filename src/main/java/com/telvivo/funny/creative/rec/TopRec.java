@@ -127,7 +127,7 @@ public class TopRec extends BaseRec implements ItfButtonSp {
 		float pYfv = mRectangleFrame.getHeight() / 2 - hfv / 2;
 		Sprite mSprite = new Sprite(pXfv, pYfv, pWf, hfv, mFrameTTR,
 				mVertexBufferObjectManager);
-		mSprite.setScale((float) 0.8);
+		mSprite.setScale(0.8f);
 		mRectangleFrame.attachChild(mSprite);
 
 		// Placed directly right of the frame toggle, with the same size.
@@ -163,7 +163,7 @@ public class TopRec extends BaseRec implements ItfButtonSp {
 		// Reuses the frame icon's offsets, since both toggles have the same size.
 		mSprite = new Sprite(pXfv, pYfv, pWf, hfv, mStickerTTR,
 				mVertexBufferObjectManager);
-		mSprite.setScale((float) 0.8);
+		mSprite.setScale(0.8f);
 		mRectangleSticker.attachChild(mSprite);
 	}
 
