@@ -55,8 +55,7 @@ public class DownloadImageDialog extends Dialog{
 	public void downloadImgByUrl(String url) {
 		try {
 			URL myurl = new URL(url);
-			HttpURLConnection connection = null;
-			connection = (HttpURLConnection) myurl.openConnection();
+			HttpURLConnection connection = (HttpURLConnection) myurl.openConnection();
 			if (connection == null) {
 				dismiss();
 				return;

@@ -161,13 +161,12 @@ public class InputTextDialog extends Dialog implements View.OnClickListener {
 	}
 
 	private OnColorChangedListener mChangedListener() {
-		OnColorChangedListener onChangeListener = new OnColorChangedListener() {
+		return new OnColorChangedListener() {
 			@Override
 			public void onColorChanged(int color) {
 				edtInput.setTextColor(color);
 			}
 		};
-		return onChangeListener;
 	}
 
 	public void updateColor(int textSize) {

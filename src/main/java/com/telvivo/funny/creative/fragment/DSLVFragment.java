@@ -191,11 +191,9 @@ public class DSLVFragment extends ListFragment
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 				{
-					String _id = mListItemLayer.get(position).getId();
-
 					// The selection is stored before the refresh, so every row redraws its select
 					// marker against the new id.
-					idSelect = _id;
+					idSelect = mListItemLayer.get(position).getId();
 					mIDSLVFragment.onItemClick(idSelect);
 					mAdapter.notifyDataSetChanged();
 				}

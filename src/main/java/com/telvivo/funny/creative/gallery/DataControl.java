@@ -31,7 +31,6 @@ public class DataControl {
 			ArrayList<Integer> ids = new ArrayList<Integer>();
 			while (imagecursor.moveToNext()) {
 				PhotoFolderModel mAlbum = new PhotoFolderModel();
-				ArrayList<PhotoItemModel> mItemPhoto = new ArrayList<PhotoItemModel>();
 				int columnIndex = imagecursor.getColumnIndex(MediaStore.Images.ImageColumns.BUCKET_ID);
 				mAlbum.id = imagecursor.getInt(columnIndex);
 				if (!ids.contains(mAlbum.id)) {
@@ -43,8 +42,7 @@ public class DataControl {
 					mListFolderModels.add(mAlbum);
 					// Runs one extra query per distinct bucket while the outer cursor is still
 					// open.
-					mItemPhoto = loadImageFromAlbum(mAlbum.id);
-					mAlbum.imageList = mItemPhoto;
+					mAlbum.imageList = loadImageFromAlbum(mAlbum.id);
 					ids.add(mAlbum.id);
 				} else {
 					mListFolderModels.get(ids.indexOf(mAlbum.id)).count++;

@@ -92,8 +92,7 @@ public class EditorRec extends BaseRec implements ItfClickBtnToolsSprite{
 	        protected void onDecorateBitmap(Canvas pCanvas) throws Exception {
 	        	mPaint.setAntiAlias(true);
 				mPaint.setDither(true); 
-				BitmapShader mBitmapShader;
-				mBitmapShader = new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+				BitmapShader mBitmapShader = new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
 				mPaint.setShader(mBitmapShader);
 				pCanvas.drawRect(0, 0, w, h, mPaint);
 	           

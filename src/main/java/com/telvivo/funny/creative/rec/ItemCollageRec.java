@@ -190,10 +190,10 @@ public class ItemCollageRec extends Rectangle {
                         } else if (mode == ZOOM) {
                             float mMinScrollX = 0, mMaxScrollX = 10, mMinScrollY = 0, mMaxScrollY = 10;
                             if (newDist > 10f) {
-                                float tmpScace, scaleX = 0, scaleY = 0;
+                                float scaleX = 0, scaleY = 0;
                                 // Ratio to the spacing at second-finger down, e.g. 100 px growing
                                 // to 150 px gives 1.5.
-                                tmpScace = newDist / oldDist;
+                                float tmpScace = newDist / oldDist;
                                 if (tmpScace > 1) {
                                     float zoom = tmpScace - 1;
                                     // Larger items grow faster. From a base of 2, ratio 1.5 gives
@@ -247,10 +247,9 @@ public class ItemCollageRec extends Rectangle {
         scene.registerTouchArea(mRectangle);
         //text
         mText = new Text(0, 0, font, "+", vertexBufferObjectManager);
-        float xText = 0, yText = 0;
         // Centres the "+" placeholder in the cell.
-        xText = w / 2 - mText.getWidth() / 2;
-        yText = h / 2 - mText.getHeight() / 2;
+        float xText = w / 2 - mText.getWidth() / 2;
+        float yText = h / 2 - mText.getHeight() / 2;
         mText.setPosition(xText, yText);
         attachChild(mText);
 
