@@ -9,12 +9,12 @@ public class GameUtil {
 	// Scale factor chosen from the screen density
 public static float getRatio(Context context) {
 		float ratio = 0.421875f;
-		float resouce = context.getResources().getDisplayMetrics().density;
-		if (resouce >= 3.0) {
+		float density = context.getResources().getDisplayMetrics().density;
+		if (density >= 3.0) {
 			ratio = 1.6875f;
-		} else if (resouce >= 2.0) {
+		} else if (density >= 2.0) {
 			ratio = 1.0f;
-		} else if (resouce >= 1.5) {
+		} else if (density >= 1.5) {
 			ratio = 0.75f;
 		}
 		return ratio;

@@ -55,7 +55,7 @@ public class AnalyticsApplication extends  Application{
      public ArrayList<PhotoItemModel> getmListPhoto() {
          return mListPhotoSelected;
      }
-	 public void setmListFolderModels(ArrayList<PhotoItemModel> mListPhoto){
+	 public void setmListPhoto(ArrayList<PhotoItemModel> mListPhoto){
 	 	// Stores the caller's list as given, without copying it, so both sides share one list.
 	 	mListPhotoSelected = mListPhoto;
 	 }

@@ -24,11 +24,11 @@ public class ConfirmDeleteDialog extends Dialog implements View.OnClickListener 
 		getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.dialog_confirm_delete);
 
-		Button btnDeleteAll = (Button) findViewById(R.id.btnYes);
-		btnDeleteAll.setOnClickListener(this);
+		Button btnYes = (Button) findViewById(R.id.btnYes);
+		btnYes.setOnClickListener(this);
 				
-		Button btnCancel = (Button) findViewById(R.id.btnNo);
-		btnCancel.setOnClickListener(this);		
+		Button btnNo = (Button) findViewById(R.id.btnNo);
+		btnNo.setOnClickListener(this);		
 
 	}
 

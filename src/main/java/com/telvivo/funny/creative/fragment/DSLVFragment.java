@@ -62,7 +62,7 @@ public class DSLVFragment extends ListFragment
 		void onChangeData(ArrayList<LayerListOb> data);
 	}
 
-	public static DSLVFragment newInstance(MainEditorActivity popUpMenuClickListener, int headers, int footers)
+	public static DSLVFragment newInstance(MainEditorActivity mainEditorActivity, int headers, int footers)
 	{
 		DSLVFragment f = new DSLVFragment();
 
@@ -302,8 +302,8 @@ public class DSLVFragment extends ListFragment
 			ImageView drag_handle = (ImageView) v.findViewById(R.id.drag_handle);
 
 			// Integer math: PW 200 gives a handle 50 wide and 102 tall.
-			int userW = MainEditorActivity.PW / 4;
-			int userH = 102 * userW / 50;
+			int handleW = MainEditorActivity.PW / 4;
+			int handleH = 102 * handleW / 50;
 
 			String _id = mListItemLayer.get(position).getId();
 
@@ -351,8 +351,8 @@ public class DSLVFragment extends ListFragment
 				}
 			});
 
-			drag_handle.getLayoutParams().height = userH;
-			drag_handle.getLayoutParams().width = userW;
+			drag_handle.getLayoutParams().height = handleH;
+			drag_handle.getLayoutParams().width = handleW;
 			return v;
 		}
 	}

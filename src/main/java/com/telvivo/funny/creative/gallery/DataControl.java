@@ -70,12 +70,12 @@ public class DataControl {
 		for (int i = 0; i < count; i++) {
 			imagecursor.moveToPosition(i);
 			int id = imagecursor.getInt(image_column_index);
-			int data_comun_index = imagecursor.getColumnIndex(MediaStore.Images.Media.DATA);
-			int date = imagecursor.getColumnIndex(MediaStore.Images.Media.DATE_TAKEN);
+			int data_column_index = imagecursor.getColumnIndex(MediaStore.Images.Media.DATA);
+			int date_column_index = imagecursor.getColumnIndex(MediaStore.Images.Media.DATE_TAKEN);
 			mPhotoItemModel = new PhotoItemModel();
 			mPhotoItemModel.id = id;
-			mPhotoItemModel.photoAbsolutePath = imagecursor.getString(data_comun_index);
-			mPhotoItemModel.photoDate = imagecursor.getLong(date);
+			mPhotoItemModel.photoAbsolutePath = imagecursor.getString(data_column_index);
+			mPhotoItemModel.photoDate = imagecursor.getLong(date_column_index);
 			mLiArrayList.add(mPhotoItemModel);
 		}
 		imagecursor.close();

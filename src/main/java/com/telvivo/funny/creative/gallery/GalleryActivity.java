@@ -73,11 +73,11 @@ public class GalleryActivity extends CacheActivity implements View.OnClickListen
 	 * KEY_ADD adds the item and KEY_REMOVE removes it. Any other key leaves the list unchanged.
 	 * The editor is opened in every case.
 	 */
-	public void setListApplication(PhotoItemModel mFolderModels, int key) {
+	public void setListApplication(PhotoItemModel mPhotoItemModel, int key) {
 		if (key == KEY_ADD) {
-			mAnalyticsApplication.getmListPhoto().add(mFolderModels);
+			mAnalyticsApplication.getmListPhoto().add(mPhotoItemModel);
 		} else if (key == KEY_REMOVE) {
-			mAnalyticsApplication.getmListPhoto().remove(mFolderModels);
+			mAnalyticsApplication.getmListPhoto().remove(mPhotoItemModel);
 		}
 		nextMainGame();
 	}

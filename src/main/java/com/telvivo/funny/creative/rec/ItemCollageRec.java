@@ -38,7 +38,7 @@ public class ItemCollageRec extends Rectangle {
     private Text mText;
 
     public ItemCollageRec(MainEditorActivity maingame,
-                          int positon,
+                          int position,
                           Scene scene,
                           float x,
                           float y,
@@ -188,14 +188,14 @@ public class ItemCollageRec extends Rectangle {
                             }
 
                         } else if (mode == ZOOM) {
-                            float mMinScrollX = 0, mMaxScrollX = 10, mMinScrollY = 0, mMaxScrollY = 10;
+                            float mMinScaleX = 0, mMaxScaleX = 10, mMinScaleY = 0, mMaxScaleY = 10;
                             if (newDist > 10f) {
                                 float scaleX = 0, scaleY = 0;
                                 // Ratio to the spacing at second-finger down, e.g. 100 px growing
                                 // to 150 px gives 1.5.
-                                float tmpScace = newDist / oldDist;
-                                if (tmpScace > 1) {
-                                    float zoom = tmpScace - 1;
+                                float tmpScale = newDist / oldDist;
+                                if (tmpScale > 1) {
+                                    float zoom = tmpScale - 1;
                                     // Larger items grow faster. From a base of 2, ratio 1.5 gives
                                     // 2.5; from a base of 6 the step is tripled, giving 7.5.
                                     if (mScaleX > 15 || mScaleY > 15) zoom *= 50;
@@ -207,8 +207,8 @@ public class ItemCollageRec extends Rectangle {
                                     // True for any ratio from 0 up to 1. From a base of 2, ratio
                                     // 0.8 gives 1.8. Both checks run, so above 8 on both axes the
                                     // step is multiplied by 15.
-                                    if ((((int) tmpScace) - 1) < 0) {
-                                        float zoom = 1 - tmpScace;
+                                    if ((((int) tmpScale) - 1) < 0) {
+                                        float zoom = 1 - tmpScale;
                                         if (mScaleX > 8 && mScaleY > 8) zoom *= 5;
                                         if (mScaleX > 5 && mScaleY > 5) zoom *= 3;
                                         scaleX = mScaleX - zoom;
@@ -218,13 +218,13 @@ public class ItemCollageRec extends Rectangle {
                                 // A result of 0 or less leaves that axis unchanged; larger results
                                 // are capped at 10.
                                 if (scaleX > 0) {
-                                    if (scaleX < mMinScrollX) scaleX = mMinScrollX;
-                                    if (scaleX > mMaxScrollX) scaleX = mMaxScrollX;
+                                    if (scaleX < mMinScaleX) scaleX = mMinScaleX;
+                                    if (scaleX > mMaxScaleX) scaleX = mMaxScaleX;
                                     mItem.setScaleX(scaleX);
                                 }
                                 if (scaleY > 0) {
-                                    if (scaleY < mMinScrollY) scaleY = mMinScrollY;
-                                    if (scaleY > mMaxScrollY) scaleY = mMaxScrollY;
+                                    if (scaleY < mMinScaleY) scaleY = mMinScaleY;
+                                    if (scaleY > mMaxScaleY) scaleY = mMaxScaleY;
                                     mItem.setScaleY(scaleY);
                                 }
                             }

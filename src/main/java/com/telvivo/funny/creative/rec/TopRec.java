@@ -33,7 +33,7 @@ public class TopRec extends BaseRec implements ItfButtonSp {
 	private EditorRec mRectangleEditor;
 	private Rectangle mRectangBg;
 
-	public TopRec(MainEditorActivity maingame, Scene scene, Font em, float pX,
+	public TopRec(MainEditorActivity maingame, Scene scene, Font font, float pX,
 			float pY, float pWidth, float pHeight,
 			VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(maingame, scene, pX, pY, pWidth, pHeight,
@@ -42,7 +42,7 @@ public class TopRec extends BaseRec implements ItfButtonSp {
 		PH = getHeight();
 		PW = getWidth();
 		mScene = scene;
-		mFont = em;
+		mFont = font;
 	}
 
 	@Override
