@@ -18,11 +18,11 @@ public class EditorOb extends Sprite {
     private MainEditorActivity mMainGame;
     public Bitmap mBitmap;
     public String id = "", type = "";
-    private BitmapTextureAtlas mBitmapTextureAtlasn;
+    private BitmapTextureAtlas mBitmapTextureAtlas;
     private ITextureRegion mITextureRegion;
 
     public EditorOb(MainEditorActivity mMainGame, Bitmap bm, String type, String id,
-                    float pX, float pY, BitmapTextureAtlas mBitmapTextureAtlasn,
+                    float pX, float pY, BitmapTextureAtlas mBitmapTextureAtlas,
                     ITextureRegion mITextureRegion,
                     VertexBufferObjectManager pVertexBufferObjectManager) {
         // Passes no width or height, so the sprite takes the size of the texture region.
@@ -34,7 +34,7 @@ public class EditorOb extends Sprite {
         this.type = type;
         // The "" defaults are overwritten here with the given values, which may be null.
         this.id = id;
-        this.mBitmapTextureAtlasn = mBitmapTextureAtlasn;
+        this.mBitmapTextureAtlas = mBitmapTextureAtlas;
         this.mITextureRegion = mITextureRegion;
     }
 
@@ -55,8 +55,8 @@ public class EditorOb extends Sprite {
         return mBitmap;
     }
 
-    public BitmapTextureAtlas getmBitmapTextureAtlasn() {
-        return mBitmapTextureAtlasn;
+    public BitmapTextureAtlas getmBitmapTextureAtlas() {
+        return mBitmapTextureAtlas;
     }
 
     public ITextureRegion getmITextureRegion() {
@@ -79,8 +79,8 @@ public class EditorOb extends Sprite {
         this.mBitmap = mBitmap;
     }
 
-    public void setmBitmapTextureAtlasn(BitmapTextureAtlas mBitmapTextureAtlasn) {
-        this.mBitmapTextureAtlasn = mBitmapTextureAtlasn;
+    public void setmBitmapTextureAtlas(BitmapTextureAtlas mBitmapTextureAtlas) {
+        this.mBitmapTextureAtlas = mBitmapTextureAtlas;
     }
 
     public void setmITextureRegion(ITextureRegion mITextureRegion) {
@@ -96,8 +96,8 @@ public class EditorOb extends Sprite {
      * getmITextureRegion returns null.
      */
     public void unload() {
-        if (mBitmapTextureAtlasn != null)
-            mBitmapTextureAtlasn.unload();
+        if (mBitmapTextureAtlas != null)
+            mBitmapTextureAtlas.unload();
         mITextureRegion = null;
     }
 }

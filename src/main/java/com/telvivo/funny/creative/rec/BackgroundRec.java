@@ -27,7 +27,7 @@ import org.andengine.util.modifier.IModifier;
 public class BackgroundRec extends BaseRec {
 
     Sprite mSpriteBackground;
-    BitmapTextureAtlas mBitmapTextureAtlasn;
+    BitmapTextureAtlas mBitmapTextureAtlas;
     ITextureRegion mITextureRegion;
 
     public BackgroundRec(MainEditorActivity mMainGame, Scene mScene, float pX,
@@ -69,26 +69,26 @@ public class BackgroundRec extends BaseRec {
      * only one background sprite stays attached.
      */
     public void reLoad(Bitmap bm) {
-        if (mBitmapTextureAtlasn != null) {
-            mBitmapTextureAtlasn.unload();
+        if (mBitmapTextureAtlas != null) {
+            mBitmapTextureAtlas.unload();
         }
         if (mSpriteBackground != null) {
             mMainGame.removeEntity(mSpriteBackground);
         }
         // The atlas is sized to the bitmap itself, not to this rectangle.
-        mBitmapTextureAtlasn = new BitmapTextureAtlas(
+        mBitmapTextureAtlas = new BitmapTextureAtlas(
                 mMainGame.getTextureManager(), bm.getWidth(),
                 bm.getHeight(), BitmapTextureFormat.RGBA_8888,
                 TextureOptions.BILINEAR);
 
         mITextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromSource(
-                mBitmapTextureAtlasn,
+                mBitmapTextureAtlas,
                 getAtlasBitmap(bm.getWidth(), bm.getHeight(), bm),
                 0, 0);
 
         // Loaded before the sprite is built, so the region is already on the GPU when the sprite
         // is drawn.
-        mBitmapTextureAtlasn.load();
+        mBitmapTextureAtlas.load();
         // Stretched to this rectangle's size whatever the bitmap's proportions.
         mSpriteBackground = new Sprite(0, 0, getWidth(), getHeight(),
                 mITextureRegion, mMainGame.mVertexBufferObjectManager);
@@ -100,8 +100,8 @@ public class BackgroundRec extends BaseRec {
      */
     public void setMyColor(int color) {
 
-        if (mBitmapTextureAtlasn != null) {
-            mBitmapTextureAtlasn.unload();
+        if (mBitmapTextureAtlas != null) {
+            mBitmapTextureAtlas.unload();
         }
 
         if (mSpriteBackground != null) {

@@ -42,7 +42,7 @@ public class FrameRec extends BaseRec {
 	}
 	
 	 ITextureRegion mITextureRegion;
-	 BitmapTextureAtlas mBitmapTextureAtlasn;
+	 BitmapTextureAtlas mBitmapTextureAtlas;
 	 public Sprite mSprite;
 	private IBitmapTextureAtlasSource getAtlasBitmap(final int w,final int h,final Bitmap bitmap){
 		// The bitmap is drawn once when w and h equal its size; deepCopy is unsupported.
@@ -71,19 +71,19 @@ public class FrameRec extends BaseRec {
 	 * takes this rect's size, whatever the bitmap's size.
 	 */
 	public void reLoad(Bitmap bitmap){
-		if(mBitmapTextureAtlasn!=null){
-			mBitmapTextureAtlasn.unload();
+		if(mBitmapTextureAtlas!=null){
+			mBitmapTextureAtlas.unload();
 		}
 		if(mSprite!=null){
 			mScene.unregisterTouchArea(mSprite);
 			mMainGame.removeEntity(mSprite);
 		}
-		  mBitmapTextureAtlasn = new BitmapTextureAtlas(mMainGame.getTextureManager(), bitmap.getWidth(),
+		  mBitmapTextureAtlas = new BitmapTextureAtlas(mMainGame.getTextureManager(), bitmap.getWidth(),
 				bitmap.getHeight(), BitmapTextureFormat.RGBA_8888,
 				TextureOptions.BILINEAR);
-		  mITextureRegion= BitmapTextureAtlasTextureRegionFactory.createFromSource(mBitmapTextureAtlasn, 
+		  mITextureRegion= BitmapTextureAtlasTextureRegionFactory.createFromSource(mBitmapTextureAtlas, 
 				  getAtlasBitmap(bitmap.getWidth(),bitmap.getHeight(),bitmap),0, 0);
-		mBitmapTextureAtlasn.load();
+		mBitmapTextureAtlas.load();
 		mSprite=new Sprite(0, 0, getWidth(),getHeight(), mITextureRegion, mVertexBufferObjectManager);
 		this.attachChild(mSprite);
 		mScene.registerTouchArea(mSprite);
@@ -93,8 +93,8 @@ public class FrameRec extends BaseRec {
 	 * Releases the texture and sprite but keeps the field references.
 	 */
 	public void unLoad(){
-		if(mBitmapTextureAtlasn!=null){
-			mBitmapTextureAtlasn.unload();
+		if(mBitmapTextureAtlas!=null){
+			mBitmapTextureAtlas.unload();
 		}
 		if(mSprite!=null){
 			mScene.unregisterTouchArea(mSprite);
