@@ -255,7 +255,7 @@ public class MainActivity extends MyActionBarActivity implements View.OnClickLis
             }
 
             @Override
-            public void OnNoClieck() {
+            public void OnNoClick() {
             }
         }).show();
     }

@@ -37,7 +37,7 @@ public class ConfirmDeleteDialog extends Dialog implements View.OnClickListener 
 		switch (v.getId()) {
 		case R.id.btnNo:
 			// Each listener runs before dismiss, while the dialog is still showing.
-			mIDialogDelete.OnNoClieck();
+			mIDialogDelete.OnNoClick();
 			dismiss();
 			break;
 		case R.id.btnYes:

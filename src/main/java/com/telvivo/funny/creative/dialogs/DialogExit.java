@@ -44,7 +44,7 @@ public class DialogExit extends Dialog implements View.OnClickListener{
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.btnNo:
-			mIDialogDelete.OnNoClieck();
+			mIDialogDelete.OnNoClick();
 			dismiss();
 			break;
 		case R.id.btnYes:

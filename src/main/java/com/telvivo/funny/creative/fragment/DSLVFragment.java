@@ -343,7 +343,7 @@ public class DSLVFragment extends ListFragment
 						}
 
 						@Override
-						public void OnNoClieck()
+						public void OnNoClick()
 						{
 						}
 					});

@@ -549,7 +549,7 @@ public class MainEditorActivity extends AndroidBaseGame implements DSLVFragment.
 		}
 	}
 
-	public void showDialogIbputText() {
+	public void showDialogInputText() {
 		new InputTextDialog(this, new ItfBitmap() {
 			@Override
 			public void onCompleted(Bitmap mBitmap) {

@@ -5,5 +5,5 @@ package com.telvivo.funny.creative.meinterface;
  */
 public interface ItfDeleteDialog {
 	public void OnYesClick();
-	public void OnNoClieck();
+	public void OnNoClick();
 }

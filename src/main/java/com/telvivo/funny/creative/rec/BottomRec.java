@@ -201,7 +201,7 @@ public class BottomRec extends BaseRec implements ItfButtonSp {
 			mMainGame.hidellGrid();
 			mMainGame.hidellKhung();
 			mMainGame.unRegisterClip();
-			mMainGame.showDialogIbputText();
+			mMainGame.showDialogInputText();
 		} else if (pButtonSprite == btnSelectPhoto) {
 			mMainGame.hidellSticker();
 			mMainGame.hideLayoutColorPick();
