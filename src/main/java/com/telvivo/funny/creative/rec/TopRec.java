@@ -41,7 +41,6 @@ public class TopRec extends BaseRec implements ItfButtonSp {
 		setColor(Color.TRANSPARENT);
 		PH = getHeight();
 		PW = getWidth();
-		mScene = scene;
 		mFont = font;
 	}
 
@@ -275,9 +274,5 @@ public class TopRec extends BaseRec implements ItfButtonSp {
 		return mRectangleEditor;
 	}
 
-	/**
-	 * This class's own scene field, filled by the constructor. Touch areas here register on it.
-	 */
-	private Scene mScene;
 	Font mFont;
 }
