@@ -85,7 +85,7 @@ public class TopRec extends BaseRec implements ItfButtonSp {
 		// Each toggle is 1.2*PH wide, and pX = centre - 1.2*PH. The frame therefore ends at the
 		// centre and the sticker starts there. Example with PH 92: frame from 249.6 to 360,
 		// sticker from 360 to 470.4.
-		float pWf = PH * scale, pX = getWidth() / 2 - 1.2f * PH, pHf = PH
+		float pWf = PH * scale, pX = getWidth() / 2 - scale * PH, pHf = PH
 				- PH / 8;
 		mRectangleFrame = new Rectangle(pX, pY, pWf, pHf,
 				mVertexBufferObjectManager) {
