@@ -101,11 +101,11 @@ public class ItemCollageRec extends Rectangle {
                         mainGame.btnCLose.setX(0);
                         mainGame.getmRectangleEditor().setmSpriteSelectEditor(mItem);
                         mainGame.mClipingRectangleSelect = ItemCollageRec.this;
-                        //check chạm lần 1
+                        // first finger down
                         if (pTouchEvent.getPointerID() == 0) {
                             start.set(pTouchEvent.getX(), pTouchEvent.getY());
                             mode = DRAG;
-                            //nút 1
+                            // finger 1
                             lastEvent = null;
                             pTouchAreaLocalX1 = pTouchAreaLocalX;
                             pTouchAreaLocalY1 = pTouchAreaLocalY;
@@ -134,11 +134,11 @@ public class ItemCollageRec extends Rectangle {
                                 }
                             }
                         }
-                        //check chạm lần 2
+                        // second finger down
                         else if (pTouchEvent.getPointerID() == 1) {
                             // A second finger breaks any pending double tap.
                             firstTap = true;
-                            //nút 2
+                            // finger 2
                             pTouchAreaLocalX2 = pTouchAreaLocalX;
                             pTouchAreaLocalY2 = pTouchAreaLocalY;
                             oldDist = spacing();
@@ -168,11 +168,11 @@ public class ItemCollageRec extends Rectangle {
                         return false;
                     } else if (pTouchEvent.isActionMove()) {
                         if (pTouchEvent.getPointerID() == 0) {
-                            //nút 1
+                            // finger 1
                             pTouchAreaLocalX1 = pTouchAreaLocalX;
                             pTouchAreaLocalY1 = pTouchAreaLocalY;
                         } else if (pTouchEvent.getPointerID() == 1) {
-                            //nút 2
+                            // finger 2
                             pTouchAreaLocalX2 = pTouchAreaLocalX;
                             pTouchAreaLocalY2 = pTouchAreaLocalY;
                         }
