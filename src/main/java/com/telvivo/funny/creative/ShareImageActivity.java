@@ -68,13 +68,13 @@ public class ShareImageActivity extends MyActionBarActivity implements
         if (mFile.exists()) {
             Bitmap mBitmap = BitmapFactory.decodeFile(mFile.getAbsolutePath());
             if (mBitmap != null) {
-                // v is the gap between the screen and the bitmap width. The image is enlarged only
+                // gap is what the bitmap lacks of the screen width. The image is enlarged only
                 // when it is narrower than that gap, i.e. under half the screen. For example, on a
-                // 1080 screen a 400x300 bitmap gives v=680, so both sides grow by 680. A 600-wide
-                // bitmap gives v=480 and is left as is.
-                int v = ConfigScreen.SCREENWIDTH - mBitmap.getWidth();
-                if (mBitmap.getWidth() < v) {
-                    mBitmap = UtilLib.getResizedBitmap(mBitmap, mBitmap.getHeight() + v, mBitmap.getWidth() + v);
+                // 1080 screen a 400x300 bitmap gives gap=680, so both sides grow by 680. A 600-wide
+                // bitmap gives gap=480 and is left as is.
+                int gap = ConfigScreen.SCREENWIDTH - mBitmap.getWidth();
+                if (mBitmap.getWidth() < gap) {
+                    mBitmap = UtilLib.getResizedBitmap(mBitmap, mBitmap.getHeight() + gap, mBitmap.getWidth() + gap);
                 }
                 imageShare.setImageBitmap(mBitmap);
 

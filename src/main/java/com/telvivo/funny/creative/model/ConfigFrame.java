@@ -15,7 +15,7 @@ public class ConfigFrame {
         // A new list is built on every call, so callers can change the result without touching
         // later calls. An id with no case falls through the switch and returns this list still
         // empty.
-        ArrayList<FrameOb> arr = new ArrayList< >();
+        ArrayList<FrameOb> arr = new ArrayList<>();
         // Ids 1 to 96 each name a fixed layout. The first FrameOb argument starts again from 0 in
         // every layout and runs up to the cell count minus one. It does not always follow list
         // order, so code that needs a given cell should match on that number, not on the list
